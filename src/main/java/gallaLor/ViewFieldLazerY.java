@@ -64,7 +64,7 @@ public class ViewFieldLazerY extends ViewFieldY {
         
         // back bitmap
         {
-            mBitmapBack = Bitmap.createBitmap(ViewFieldY.FIELD_WIDTH, ViewFieldY.FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
+            mBitmapBack = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
             mCanvasBack = new Canvas(mBitmapBack);
             // This blue fill is overwritten with black by fOnStart below.
             mCanvasBack.drawColor(Color.BLUE);

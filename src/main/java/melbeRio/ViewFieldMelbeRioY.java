@@ -58,7 +58,7 @@ public class ViewFieldMelbeRioY extends ViewFieldY {
         mFrameDrawManager = new FrameDrawManagerY(gameSceneY,  SceneMelbeRioY.NUM_BUT);
         mGameSceneY = gameSceneY;
         fCreateColor();
-        mBitmapBack = Bitmap.createBitmap(ViewFieldY.FIELD_WIDTH, ViewFieldY.FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
+        mBitmapBack = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
         mCanvasBack = new Canvas(mBitmapBack);
         mCanvasBack.drawColor(Color.BLUE);
         // mPath must already exist, so fCreateColor has to run first.
@@ -138,7 +138,7 @@ public class ViewFieldMelbeRioY extends ViewFieldY {
      * Returns a copy so callers never share mBitmapBack.
      */
     @Override public Bitmap fGetFieldBitmap() {
-        Bitmap newBitmap = Bitmap.createBitmap(ViewFieldY.FIELD_WIDTH, ViewFieldY.FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
+        Bitmap newBitmap = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas newCanvas = new Canvas(newBitmap);
         newCanvas.drawBitmap(mBitmapBack, 0, 0, mPaintAdditional);
         return newBitmap;

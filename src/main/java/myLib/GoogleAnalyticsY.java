@@ -2,15 +2,19 @@ package myLib;
 
 import android.app.Activity;
 
+import com.YovoGames.paintingdragons.GameActivityY;
+
 public class GoogleAnalyticsY{
 
 	public static void f_Init(Activity _act, String _key) {
 	}
 
 	public static void f_SendEventsScene(String _nameScene) {
+		GameActivityY.fFirebaseAnalyticsLogEvent(_nameScene);
 	}
 
 	private static void f_SendEvents(String _category) {
+		GameActivityY.fFirebaseAnalyticsLogEvent(_category);
 	}
 
 	/**
