@@ -1,5 +1,6 @@
 package lorviVan;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 
@@ -10,6 +11,8 @@ import dalleTia.DownMenuY;
 import garroNor.SubDownMenuY;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -290,6 +293,13 @@ public class UpMenuY extends ViewGroupSingleY {
 				myDir1.mkdirs();
 
 				File file1 = new File(myDir1, numberFilee);
+				try {
+					FileOutputStream out = new FileOutputStream(file1);
+					mGameSceneY.mViewFieldY.fGetFieldBitmap().compress(Bitmap.CompressFormat.JPEG, 90, out);
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
 			@Override

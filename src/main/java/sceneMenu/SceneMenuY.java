@@ -70,7 +70,7 @@ public class SceneMenuY extends SceneY
         {
             public void fAction()
             {
-                GameActivityY.fGetSceneManagerY().fSetScene(SceneManagerY.Scenes.LAZER);
+                GameActivityY.fGetSceneManagerY().fSetScene(SceneManagerY.Scenes.CHOOSE_NEON_IMAGE);
             }
         };
         fAddView(lazer);
@@ -161,6 +161,7 @@ public class SceneMenuY extends SceneY
                 GameActivityY.fGetSceneManagerY().fSetScene(SceneManagerY.Scenes.GALLERY);
             }
         };
+        fAddView(gallery);
         // Lift the button above the bottom view area if it would overlap it
         float j = SizeY.fGetPositionY(0.87f);
         // If the button's bottom edge reaches into the bottom view area, move it up by 1.25 times
