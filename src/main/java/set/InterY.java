@@ -41,8 +41,8 @@ public class InterY {
             }
 
             public void onAdOpened() {
-                // The ad is open: waiting lasts until it closes.
-                YSDK.setInterState(YSDK.IS_WAITED);
+                // Both opening and closing report IS_DONE.
+                YSDK.setInterState(YSDK.IS_DONE);
             }
 
             public void onAdClosed() {
