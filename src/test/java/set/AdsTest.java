@@ -34,8 +34,15 @@ public class AdsTest extends AppTestBase {
 	/** The interstitial's openings, counted by a listener wrapped around the app's one. */
 	public static class InterWatchY {
 		public int mOpens;
-		boolean mHoldClose;
-		Runnable mHeldClose;
+		boolean mHold;
+		final List<Runnable> mHeld = new ArrayList<>();
+
+		void fPass(Runnable answer) {
+			if (mHold)
+				mHeld.add(answer);
+			else
+				answer.run();
+		}
 	}
 
 	static Object fGet(Object object, Class<?> type, String name) throws Exception {
@@ -69,14 +76,11 @@ public class AdsTest extends AppTestBase {
 
 			public void onAdOpened() {
 				watch.mOpens++;
-				listener.onAdOpened();
+				watch.fPass(listener::onAdOpened);
 			}
 
 			public void onAdClosed() {
-				if (watch.mHoldClose)
-					watch.mHeldClose = () -> listener.onAdClosed();
-				else
-					listener.onAdClosed();
+				watch.fPass(listener::onAdClosed);
 			}
 		});
 		return watch;
@@ -182,24 +186,26 @@ public class AdsTest extends AppTestBase {
 	}
 
 	@Test
-	public void fTopBarBackWaitsForTheInterstitialToCloseAndIgnoresASecondTap() throws Exception {
+	public void fTopBarBackWaitsForTheInterstitialAndIgnoresASecondTap() throws Exception {
 		fTap(SizeY.DISPLAY_WIDTH / 2 + SizeY.fGetCurrentSize(170), SizeY.fGetPositionY(0.639f));
 		fStep(16);
 		assertEquals(SceneManagerY.Scenes.FIRE_WORK, fScene());
 		InterWatchY watch = fWatchInter();
-		watch.mHoldClose = true;
+		// The ad service's answers to show() are held back.
+		watch.mHold = true;
 
 		fTapBack();
 		fWait(SceneManagerY.Scenes.MENU, 15);
 		assertEquals(1, watch.mOpens);
 		assertEquals(SceneManagerY.Scenes.FIRE_WORK, fScene());
-		// A second tap while the interstitial is open does nothing.
+		// A second tap while waiting for the interstitial does nothing.
 		fTapBack();
 		fWait(SceneManagerY.Scenes.MENU, 15);
 		assertEquals(1, watch.mOpens);
 		assertEquals(SceneManagerY.Scenes.FIRE_WORK, fScene());
 
-		watch.mHeldClose.run();
+		for (Runnable answer : watch.mHeld)
+			answer.run();
 		fWait(SceneManagerY.Scenes.MENU, 200);
 		assertEquals(SceneManagerY.Scenes.MENU, fScene());
 	}
