@@ -15,9 +15,6 @@ import com.YovoGames.paintingdragons.AppTestBase;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -29,23 +26,6 @@ import set.YSDK;
  * The gallery and the viewer, on JPEG files written into MY_IMAGES.
  */
 public class BraneRenYTest extends AppTestBase {
-
-	static {
-		// BitmapFactory.decodeFile closes its stream through Robolectric, which needs java.io
-		// open on JDK 17 (surefire's argLine has no --add-opens java.base/java.io=ALL-UNNAMED).
-		try {
-			Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-			unsafeField.setAccessible(true);
-			sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
-			Field lookupField = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-			MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(
-					unsafe.staticFieldBase(lookupField), unsafe.staticFieldOffset(lookupField));
-			lookup.findVirtual(Module.class, "implAddOpens", MethodType.methodType(void.class, String.class))
-					.invoke(Object.class.getModule(), "java.io");
-		} catch (Throwable e) {
-			throw new ExceptionInInitializerError(e);
-		}
-	}
 
 	// Menu and top bar gallery buttons; tiles in two columns, rows every 384 px; the page panel
 	// with its arrows; the back, delete and share buttons of the viewer.

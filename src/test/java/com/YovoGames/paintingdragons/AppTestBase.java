@@ -35,7 +35,7 @@ public abstract class AppTestBase {
 	@Before
 	public void fStartApp() {
 		// The host's part: media info for the raw sounds and a clock stepped by the tests.
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(300, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		ShadowChoreographer.setPaused(true);
 		// The app's statics outlive one test in the same sandbox.
 		AudioY.mSoundIsTurnedOn = true;

@@ -14,7 +14,6 @@ import java.io.File;
 
 import org.junit.Test;
 
-import braneRen.BraneRenY;
 import braneRen.ViewButtonGalleryY;
 import gallaLor.GallaLorY;
 import melbeRio.SceneMelbeRioY;
@@ -23,8 +22,8 @@ import scenes.SceneManagerY;
 import welbeVo.WelbeVoY;
 
 /**
- * The joins between the jobs: Done saves into the gallery, the menu leads to the gallery and to
- * the neon chooser, which leads to the laser field and the lessons.
+ * The joins between the jobs: Done saves into the gallery (the gallery's tests open it from the
+ * menu), and the menu leads to the neon chooser, which leads to the laser field and the lessons.
  */
 public class JoinsTest extends AppTestBase {
 
@@ -76,13 +75,6 @@ public class JoinsTest extends AppTestBase {
 		fOpen(DONE_X, UP_Y);
 		assertEquals(SceneManagerY.Scenes.GALLERY, fScene());
 		assertEquals(2, fCountGalleryButtons());
-	}
-
-	@Test
-	public void fMenuGalleryButtonOpensTheGallery() {
-		fOpen(360, 1113);
-		assertEquals(SceneManagerY.Scenes.GALLERY, fScene());
-		assertNotNull(fFind(BraneRenY.class));
 	}
 
 	@Test
