@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 
-import myLib.AudioY;
 import resources.ColorsY;
 import scenes.GameSceneY;
 
@@ -34,9 +33,6 @@ public abstract class FieldTestBase extends AppTestBase {
 		fFrames(3);
 		fTap(imageX, imageY);
 		fFrames(3);
-		// The menu's looping music: the host's media player doubles its pending loop events every
-		// 300 ms of clock, which slows long tests to a crawl.
-		AudioY.mMediaPlayer.pause();
 		mGame = fFind(GameSceneY.class);
 	}
 
