@@ -82,10 +82,8 @@ public class EvdaRenYTest extends AppTestBase {
 
 		// The top bar's back waits for the interstitial on its own thread.
 		fTap(BACK_X, BACK_Y);
-		for (int i = 0; i < 100 && fFind(EvdaRenY.class) == null; i++) {
-			Thread.sleep(10);
-			fStep(16);
-		}
+		fWaitScene(SceneManagerY.Scenes.CHOOSE_IMAGE, 300);
+		fFrames(2);
 		fTap(LEFT, ROW0);
 		fStep(16);
 		assertEquals(SceneManagerY.Scenes.DRAW_FREE, fScene());

@@ -178,13 +178,6 @@ public class AdsTest extends AppTestBase {
 		fTouch(MotionEvent.ACTION_UP, SizeY.fGetPositionX(0.14f), SizeY.fGetPositionY(0.045f));
 	}
 
-	void fWait(SceneManagerY.Scenes scene, int rounds) throws InterruptedException {
-		for (int i = 0; i < rounds && fScene() != scene; i++) {
-			fStep(16);
-			Thread.sleep(20);
-		}
-	}
-
 	@Test
 	public void fTopBarBackWaitsForTheInterstitialAndIgnoresASecondTap() throws Exception {
 		fTap(SizeY.DISPLAY_WIDTH / 2 + SizeY.fGetCurrentSize(170), SizeY.fGetPositionY(0.639f));
@@ -195,18 +188,18 @@ public class AdsTest extends AppTestBase {
 		watch.mHold = true;
 
 		fTapBack();
-		fWait(SceneManagerY.Scenes.MENU, 15);
+		fWaitScene(SceneManagerY.Scenes.MENU, 30);
 		assertEquals(1, watch.mOpens);
 		assertEquals(SceneManagerY.Scenes.FIRE_WORK, fScene());
 		// A second tap while waiting for the interstitial does nothing.
 		fTapBack();
-		fWait(SceneManagerY.Scenes.MENU, 15);
+		fWaitScene(SceneManagerY.Scenes.MENU, 30);
 		assertEquals(1, watch.mOpens);
 		assertEquals(SceneManagerY.Scenes.FIRE_WORK, fScene());
 
 		for (Runnable answer : watch.mHeld)
 			answer.run();
-		fWait(SceneManagerY.Scenes.MENU, 200);
+		fWaitScene(SceneManagerY.Scenes.MENU, 300);
 		assertEquals(SceneManagerY.Scenes.MENU, fScene());
 	}
 

@@ -58,6 +58,17 @@ public abstract class AppTestBase {
 			fStep(16);
 	}
 
+	/**
+	 * Steps frames until the scene key is the given one, at most the given rounds: the top bar's
+	 * back waits for the interstitial on another thread.
+	 */
+	protected void fWaitScene(SceneManagerY.Scenes scene, int rounds) throws InterruptedException {
+		for (int i = 0; i < rounds && fScene() != scene; i++) {
+			fStep(16);
+			Thread.sleep(10);
+		}
+	}
+
 	protected SceneManagerY.Scenes fScene() {
 		return GameActivityY.fGetSceneManagerY().fGetCurrentScene();
 	}

@@ -89,10 +89,8 @@ public class JoinsTest extends AppTestBase {
 
 		// The lesson's back button waits for the interstitial on another thread.
 		fTap(BACK_X, UP_Y);
-		for (int i = 0; i < 100 && fFind(WelbeVoY.class) == null; i++) {
-			Thread.sleep(20);
-			fStep(16);
-		}
+		fWaitScene(SceneManagerY.Scenes.CHOOSE_NEON_IMAGE, 300);
+		fStep(16);
 		assertNotNull(fFind(WelbeVoY.class));
 		fStep(16);
 		fOpen(180, 320);

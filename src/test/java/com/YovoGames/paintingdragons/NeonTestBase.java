@@ -72,10 +72,7 @@ public abstract class NeonTestBase extends AppTestBase {
 	/** Taps the top bar's back button and waits (bounded) for the scene change. */
 	protected void fBack(SceneManagerY.Scenes to) throws InterruptedException {
 		fTap(BACK_X, TOP_Y);
-		for (int i = 0; i < 300 && fScene() != to; i++) {
-			fStep(16);
-			Thread.sleep(10);
-		}
+		fWaitScene(to, 300);
 		fStep(16);
 	}
 

@@ -108,10 +108,7 @@ public class ViewFieldDrawYTest extends FieldTestBase {
 	@Test
 	public void fBackReturnsToTheChooserAfterTheInterstitial() throws InterruptedException {
 		fTap(100, 57);
-		for (int i = 0; i < 200 && fScene() != SceneManagerY.Scenes.CHOOSE_IMAGE; i++) {
-			fStep(16);
-			Thread.sleep(5);
-		}
+		fWaitScene(SceneManagerY.Scenes.CHOOSE_IMAGE, 300);
 		fFrames(2);
 		assertNotNull(fFind(EvdaRenY.class));
 	}
