@@ -180,7 +180,8 @@ public class DrawFrameY {
      * Очистка фрейма
      */
     public void fReset() {
-        // Strokes are cleared to transparent; the back image is not reloaded.
+        // The main bitmap, strokes and guide alike, is cleared to transparent; fTurnOn reloads the
+        // guide.
         mCanvasFrameMain.drawColor(0, PorterDuff.Mode.CLEAR);
         for(int i = 0; i < mChecks.length; i++){
             for(int j = 0; j < mChecks[i].length; j++){

@@ -130,8 +130,9 @@ public class FrameDrawManagerY {
         }
         if(mCurrNumOfElement > 0) {
             mCurrNumOfElement--;
-            // The frame returned to is turned on and then cleared with fReset below, so it has to
-            // be drawn again.
+            // The frame returned to is cleared (strokes and cell checks) and then turned on, which
+            // reloads its guide, so it has to be drawn again.
+            mFrames[mCurrNumOfElement].fReset();
             mFrames[mCurrNumOfElement].fTurnOn();
 
             //Убрать кнопку "ОК"
@@ -143,9 +144,6 @@ public class FrameDrawManagerY {
             //Убрать кнопку влево
             mGameScene.mButtonLeft.fSetVisible(false);
         }
-
-        //Если вернулись в фрейм, то его надо перерисовать
-        mFrames[mCurrNumOfElement].fReset();
     }
 
     /**

@@ -135,12 +135,16 @@ public class ViewFieldMelbeRioY extends ViewFieldY {
     }
 
     /**
-     * Returns a copy so callers never share mBitmapBack.
+     * Returns a copy so callers never share mBitmapBack; until the lesson is finished the frames
+     * are drawn on it as onDraw shows them.
      */
     @Override public Bitmap fGetFieldBitmap() {
         Bitmap newBitmap = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas newCanvas = new Canvas(newBitmap);
         newCanvas.drawBitmap(mBitmapBack, 0, 0, mPaintAdditional);
+        if (!mIsFinished) {
+            mFrameDrawManager.fDrawFramesOnCanvas(mCurrentStatus, mTouchX, mTouchY, newCanvas, mPath, mPaintLazer, mPaintMain);
+        }
         return newBitmap;
     }
 

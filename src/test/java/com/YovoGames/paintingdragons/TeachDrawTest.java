@@ -21,6 +21,8 @@ import scenes.SceneManagerY;
 public class TeachDrawTest extends NeonTestBase {
 
 	private static final int BACK = 0x050505;
+	/** The frames' guide (back image) colour. */
+	private static final int GUIDE = 0x3C3C64;
 	/** Frame x in the field; both frames are at field y 40. */
 	private static final int[] FRAME_X = { 40, 380 };
 	/** A point on each frame's outline (its front image), in the field. */
@@ -78,6 +80,7 @@ public class TeachDrawTest extends NeonTestBase {
 		Bitmap screen = fScreen();
 		assertTrue(fIsWhite(fCell(screen, 0)));
 		assertTrue("two lines of three do not complete it", fIsCurrent(screen, 0));
+		assertTrue("Done half way holds the stroke", fIsWhite(fRgb(fField().fGetFieldBitmap(), FRAME_X[0] + 93.75f, 115)));
 		assertEquals(BACK, fRgb(screen, OUTLINE[1][0], fTop() + OUTLINE[1][1]));
 		fCover(0, 3);
 		screen = fScreen();
@@ -99,7 +102,9 @@ public class TeachDrawTest extends NeonTestBase {
 		fCover(0, 2);
 		assertTrue("its cells are to be covered again", fIsCurrent(fScreen(), 0));
 		fCover(0, 3);
-		assertTrue(fIsCurrent(fScreen(), 1));
+		Bitmap screen = fScreen();
+		assertTrue(fIsCurrent(screen, 1));
+		assertEquals("its guide shows again", GUIDE, fRgb(screen, FRAME_X[0] + 30, fTop() + 190));
 	}
 
 	@Test
@@ -108,13 +113,11 @@ public class TeachDrawTest extends NeonTestBase {
 		fCover(1, 3);
 		assertTrue(fShows(mScene.mButtonOk));
 		assertTrue(fShows(mScene.mButtonLeft));
-		Bitmap field = fField().fGetFieldBitmap();
-		assertEquals(BACK, fRgb(field, FRAME_X[0] + 93.75f, 115));
 		fTap(mScene.mButtonOk);
 		assertFalse(fShows(mScene.mButtonOk));
 		assertFalse(fShows(mScene.mButtonLeft));
 		fDrawnStroke(100, 800, 600, 800);
-		field = fField().fGetFieldBitmap();
+		Bitmap field = fField().fGetFieldBitmap();
 		assertTrue(fIsWhite(fRgb(field, FRAME_X[0] + 93.75f, 115)));
 		assertTrue(fIsWhite(fRgb(field, FRAME_X[1] + 93.75f, 115)));
 		assertTrue(fIsWhite(fRgb(field, 350, 800 - fTop())));
