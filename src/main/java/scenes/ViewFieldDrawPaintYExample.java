@@ -260,6 +260,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 						int color = mResourceManagerY.fGetColor(i);
 						mSpritePieceItems[i].fPaintByColor(color);
 						break;
+					case ERASE:
 					case BRUSH:
 						mSpritePieceItems[i].fPaintByColor(mCurrentColor);
 						break;
@@ -276,6 +277,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 					mSpritePieceItems[0].fSetColor(mResourceManagerY
 							.fGetColor(0));
 					break;
+				case ERASE:
 				case BRUSH:
 					mSpritePieceItems[0].fSetColor(mCurrentColor);
 					break;
@@ -450,6 +452,10 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 
 		mShapes.clear();
 		mRefSpriteShape = null;
+		// A shape flying in is gone too, so its flight ends.
+		if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+			fSetStatus(ViewFieldTool.SHAPE);
+		}
 		// the paint scene has no path
 		if (mPath != null) {
 			mPath.reset();
@@ -580,6 +586,9 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 		mCurrentBackColor = color;
 		mShapes.clear();
 		mRefSpriteShape = null;
+		if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+			fSetStatus(ViewFieldTool.SHAPE);
+		}
 
 		// Re-applies the eraser so it paints with the new background color.
 		if (mCurrentStatus == ViewFieldTool.ERASE) {
@@ -624,7 +633,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 	@Override
 	public void fSetColorForErase() {
 
-		fSetStatus(ViewFieldTool.BRUSH);
+		fSetStatus(ViewFieldTool.ERASE);
 
 		mCurrentColor = mCurrentBackColor;
 
@@ -976,6 +985,10 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 			case MULTI_PENCIL:
 				fDrawPath(event);
 				fSetColorForMultiPencil();
+				break;
+			case ERASE:
+				fDrawPath(event);
+				fSetColorForErase();
 				break;
 			case MOVE_SHAPE:
 				// A shape dropped on the bin is not put back into mShapes, so it is removed.

@@ -123,6 +123,10 @@ public class ViewFieldDrawY extends ViewFieldY {
 			// list while dragged and is drawn through mRefSpriteShape instead.
 			for (int i = mShapes.size() - 1; i >= 0; i--) {
 				if (mShapes.get(i).fCheckOnHitting(pX, pY)) {
+					// A shape still flying in lands at once, so picking up another does not lose it.
+					if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+						fUpdate(Float.MAX_VALUE);
+					}
 					mRefSpriteShape = mShapes.get(i);
 					mShapes.remove(i);
 
@@ -181,6 +185,10 @@ public class ViewFieldDrawY extends ViewFieldY {
 		mCanvasBackMidle.drawColor(mCurrentBackColor);
 		mShapes.clear();
 		mRefSpriteShape = null;
+		// A shape flying in is gone too, so its flight ends.
+		if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+			fSetStatus(ViewFieldTool.SHAPE);
+		}
 		mPath.reset();
 
 		invalidate();
@@ -279,6 +287,9 @@ public class ViewFieldDrawY extends ViewFieldY {
 
 		mShapes.clear();
 		mRefSpriteShape = null;
+		if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+			fSetStatus(ViewFieldTool.SHAPE);
+		}
 
 		if (mCurrentStatus == ViewFieldTool.ERASE) {
 			fSetColorForErase();
@@ -308,7 +319,7 @@ public class ViewFieldDrawY extends ViewFieldY {
 
 	@Override
 	public void fSetColorForErase() {
-		fSetStatus(ViewFieldTool.BRUSH);
+		fSetStatus(ViewFieldTool.ERASE);
 		mCurrentColor = mCurrentBackColor;
 		fSetColor(mCurrentBackColor);
 		mPaintMain.setStrokeWidth(TOOL_SIZE_THICK);
@@ -463,6 +474,7 @@ public class ViewFieldDrawY extends ViewFieldY {
 				}
 				break;
 
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				mGameSceneY.mUpMenuY.fTurnOnButton(3);
 
@@ -495,9 +507,17 @@ public class ViewFieldDrawY extends ViewFieldY {
 						fSetColorForBrush(mCurrentColor);
 						break;
 
+					case ERASE:
+						fDrawPath(event);
+						fSetColorForErase();
+						break;
+
 					case SHAPE:
 						mRefSpriteShape = null;
 						mBinStatus = 0;
+						// A stroke begun while the shape flew in is kept as it was shown.
+						fDrawPath(event);
+						mPath.reset();
 						break;
 
 					case MOVE_SHAPE:
@@ -512,6 +532,12 @@ public class ViewFieldDrawY extends ViewFieldY {
 						fSetStatus(mPrevStatus);
 						mRefSpriteShape = null;
 						mBinStatus = 0;
+						break;
+
+					default:
+						// A stroke drawn while a shape flies in is kept as it was shown.
+						fDrawPath(event);
+						mPath.reset();
 						break;
 				}
 				break;

@@ -128,6 +128,7 @@ public class ViewFieldPaintY extends ViewFieldY
                     int redrawColor;
                     switch (mCurrentStatus)
                     {
+                        case ERASE:
                         case TUBE:
                             mSpritePieceItems[i].fPaintByColor(mCurrentColor);
                             break;
@@ -147,6 +148,7 @@ public class ViewFieldPaintY extends ViewFieldY
             } else {
                 int redrawColor;
                 switch (mCurrentStatus) {
+                    case ERASE:
                     case TUBE:
                         mSpritePieceItems[0].fSetColor(mCurrentColor);
                         break;
@@ -196,6 +198,11 @@ public class ViewFieldPaintY extends ViewFieldY
             {
                 if (mShapes.get(i).fCheckOnHitting(x, y))
                 { //случай если попали
+                    // A shape still flying in lands at once, so picking up another does not lose
+                    // it.
+                    if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+                        fUpdate(Float.MAX_VALUE);
+                    }
                     mRefSpriteShape = mShapes.get(i);
                     mShapes.remove(i);
                     // Keeps the tool that was active before the drag, so a repeated pick-up cannot
@@ -265,6 +272,10 @@ public class ViewFieldPaintY extends ViewFieldY
 
         mShapes.clear();
         mRefSpriteShape = null;
+        // A shape flying in is gone too, so its flight ends.
+        if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+            fSetStatus(ViewFieldTool.SHAPE);
+        }
         invalidate();
     }
 
@@ -332,6 +343,13 @@ public class ViewFieldPaintY extends ViewFieldY
         this.mCurrentBackColor = color;
         mShapes.clear();
         mRefSpriteShape = null;
+        if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+            fSetStatus(ViewFieldTool.SHAPE);
+        }
+        // Re-applies the eraser so it paints with the new background color.
+        if (mCurrentStatus == ViewFieldTool.ERASE) {
+            fSetColorForErase();
+        }
         invalidate();
     }
 
@@ -344,7 +362,7 @@ public class ViewFieldPaintY extends ViewFieldY
     @Override
     public void fSetColorForErase()
     {
-        fSetStatus(ViewFieldTool.TUBE);
+        fSetStatus(ViewFieldTool.ERASE);
         // Painting with the background color acts as erasing.
         mCurrentColor = mCurrentBackColor;
         fSetColor(mCurrentBackColor);
@@ -454,6 +472,7 @@ public class ViewFieldPaintY extends ViewFieldY
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 mGameSceneY.mUpMenuY.fTurnOnButton(3);
                 // Rewinds the drawing sound so the next press starts it from the beginning.

@@ -114,8 +114,8 @@ public class ViewFieldDrawFreeY extends ViewFieldY
     private void fDrawPath(MotionEvent event)
     {
         // Commits the live stroke to the back bitmap. The path is cleared afterwards by the
-        // fSetColorFor* call, which goes through fSetColor; without it every old stroke would be
-        // redrawn.
+        // fSetColorFor* call, which goes through fSetColor, or by a reset; without it every old
+        // stroke would be redrawn.
         mCanvasBack.drawPath(mPath, mPaintMain);
     }
 
@@ -144,6 +144,12 @@ public class ViewFieldDrawFreeY extends ViewFieldY
             {
                 if (mShapes.get(i).fCheckOnHitting(x, y))
                 {
+                    // A shape still flying in lands at once, so picking up another does not lose
+                    // it.
+                    if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE)
+                    {
+                        fUpdate(Float.MAX_VALUE);
+                    }
                     mRefSpriteShape = mShapes.get(i);
                     mShapes.remove(i);
                     if (mPrevStatus != ViewFieldTool.MOVE_SHAPE)
@@ -167,6 +173,11 @@ public class ViewFieldDrawFreeY extends ViewFieldY
         mShapes.clear();
 
         mRefSpriteShape = null;
+        // A shape flying in is gone too, so its flight ends.
+        if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE)
+        {
+            fSetStatus(ViewFieldTool.SHAPE);
+        }
         mPath.reset();
         invalidate();
     }
@@ -219,6 +230,10 @@ public class ViewFieldDrawFreeY extends ViewFieldY
         mShapes.clear();
 
         mRefSpriteShape = null;
+        if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE)
+        {
+            fSetStatus(ViewFieldTool.SHAPE);
+        }
 
         if(mCurrentStatus == ViewFieldTool.ERASE)
         {
@@ -250,7 +265,7 @@ public class ViewFieldDrawFreeY extends ViewFieldY
     @Override
     public void fSetColorForErase()
     {
-        fSetStatus(ViewFieldTool.BRUSH);
+        fSetStatus(ViewFieldTool.ERASE);
         // Erasing paints in the background colour, so erased pixels take that colour rather than
         // becoming transparent.
         mCurrentColor = mCurrentBackColor;
@@ -406,6 +421,7 @@ public class ViewFieldDrawFreeY extends ViewFieldY
                     mPath.lineTo(event.getX(), event.getY());
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 mGameSceneY.mUpMenuY.fTurnOnButton(3);
                 if (AudioY.mMediaDrawing.isPlaying())
@@ -436,6 +452,9 @@ public class ViewFieldDrawFreeY extends ViewFieldY
                         // The shape was already added to mShapes by fUpdate.
                         mRefSpriteShape = null;
                         mBinStatus = 0;
+                        // A stroke begun while the shape flew in is kept as it was shown.
+                        fDrawPath(event);
+                        mPath.reset();
                         break;
                     case MULTI_BRUSH:
                         fDrawPath(event);
@@ -455,7 +474,14 @@ public class ViewFieldDrawFreeY extends ViewFieldY
                         fDrawPath(event);
                         fSetColorForBrush(mCurrentColor);
                         break;
+                    case ERASE:
+                        fDrawPath(event);
+                        fSetColorForErase();
+                        break;
                     default:
+                        // A stroke drawn while a shape flies in is kept as it was shown.
+                        fDrawPath(event);
+                        mPath.reset();
                         break;
                 }
                 break;

@@ -3,6 +3,7 @@ package com.YovoGames.paintingdragons;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 
 import resources.ColorsY;
 import scenes.GameSceneY;
@@ -72,6 +73,18 @@ public abstract class FieldTestBase extends AppTestBase {
 	/** A horizontal stroke through the screen point, 200 px long. */
 	protected void fLine(int[] point) {
 		fStroke(point[0] - 100, point[1], point[0], point[1], point[0] + 100, point[1]);
+	}
+
+	/**
+	 * A stroke from 100 px left of the screen point to it, let go 0.4 s later, once a sticker that
+	 * was flying in has landed.
+	 */
+	protected void fStrokeOverALanding(int[] point) {
+		fTouch(MotionEvent.ACTION_DOWN, point[0] - 100, point[1]);
+		fTouch(MotionEvent.ACTION_MOVE, point[0], point[1]);
+		fStep(400);
+		fTouch(MotionEvent.ACTION_UP, point[0], point[1]);
+		fFrames(2);
 	}
 
 	/**

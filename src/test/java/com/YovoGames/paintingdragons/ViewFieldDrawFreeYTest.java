@@ -45,6 +45,50 @@ public class ViewFieldDrawFreeYTest extends FieldTestBase {
 		assertTrue(palette.contains(fPixel(point[0], point[1] + 20)));
 	}
 
+	/** Taps sticker i of the shapes group's first tool, the group shown last; it then flies in. */
+	private void fStickerFlying(int i) {
+		fTap(95, 985);
+		fFrames(10);
+		fTap(72, TOOL_Y);
+		fFrames(20);
+		fTap(135 + 150 * i, 835);
+	}
+
+	@Test
+	public void fAStickerFlyingInIsKeptByADragAndStrokesAndGoesWithTheRollerAndTheCloud() {
+		fMenu();
+		fPick(RED);
+		fMenu();
+		fGroup(180);
+		fPick(72);
+		fSubItem(1, true);
+		// Sticker 1 is dragged while sticker 2 flies in: 2 lands all the same.
+		fStickerFlying(2);
+		fStroke(360, 512 + FIELD_Y, 300, 700, 200, 810);
+		fFrames(30);
+		fAssertSticker(1, 200, 700);
+		fAssertSticker(2, 360, 512);
+		// Strokes of the red pencil while sticker 3 flies in are kept: one let go in flight, one
+		// after the landing.
+		fStickerFlying(3);
+		fLine(OUTSIDE);
+		assertEquals(fColor(7), fPixel(OUTSIDE));
+		int[] high = { OUTSIDE[0], OUTSIDE[1] - 80 };
+		fStrokeOverALanding(high);
+		assertEquals(fColor(7), fPixel(high[0] - 50, high[1]));
+		// The roller and the cloud, each while a sticker flies in, take it away.
+		fStickerFlying(0);
+		fTap(273, 57);
+		fFrames(60);
+		assertEquals(Color.rgb(255, 240, 100), fPixel(360, 512 + FIELD_Y));
+		// The cloud clears the field 0.9 s after its tap, while sticker 0 flies in.
+		fTap(451, 57);
+		fStep(250);
+		fStickerFlying(0);
+		fFrames(60);
+		assertEquals(Color.rgb(255, 240, 100), fPixel(360, 512 + FIELD_Y));
+	}
+
 	@Test
 	public void fPencilBrushEraserRollerAndCloudOnTheBlankField() {
 		assertEquals(Color.WHITE, fPixel(ELLIPSE));
@@ -64,6 +108,9 @@ public class ViewFieldDrawFreeYTest extends FieldTestBase {
 		assertEquals(Color.WHITE, fPixel(ELLIPSE));
 		fTap(273, 57);
 		fFrames(60);
+		assertEquals(Color.rgb(255, 240, 100), fPixel(SQUARE));
+		// The eraser chosen before the roller paints the new background.
+		fLine(SQUARE);
 		assertEquals(Color.rgb(255, 240, 100), fPixel(SQUARE));
 		fMenu();
 		fPick(RED);

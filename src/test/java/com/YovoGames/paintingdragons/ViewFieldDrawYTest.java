@@ -40,6 +40,11 @@ public class ViewFieldDrawYTest extends FieldTestBase {
 		fPick(ERASER);
 		fStroke(SQUARE[0], SQUARE[1] - 60, SQUARE[0], SQUARE[1], SQUARE[0], SQUARE[1] + 60);
 		assertEquals(Color.WHITE, fPixel(SQUARE));
+		// After the yellow roller the eraser paints yellow.
+		fTap(273, 57);
+		fFrames(60);
+		fLine(ELLIPSE);
+		assertEquals(Color.rgb(255, 240, 100), fPixel(ELLIPSE));
 	}
 
 	@Test
@@ -76,6 +81,36 @@ public class ViewFieldDrawYTest extends FieldTestBase {
 		fStroke(200, 810, 100, 400, 55, 60 + FIELD_Y);
 		assertEquals(Color.WHITE, fPixel(200, 810));
 		assertEquals(Color.WHITE, fPixel(55, 60 + FIELD_Y));
+	}
+
+	@Test
+	public void fAStickerFlyingInIsKeptByADragAndAStrokeAndGoesWithTheRoller() {
+		fMenu();
+		fGroup(180);
+		fPick(216);
+		fSubItem(1, true);
+		// Sticker 5 is dragged while sticker 6 flies in: 6 lands all the same.
+		fMenu();
+		fPick(216);
+		fTap(135 + 150 * 2, 835);
+		fStroke(360, 512 + FIELD_Y, 300, 700, 200, 810);
+		fFrames(30);
+		fAssertSticker(5, 200, 700);
+		fAssertSticker(6, 360, 512);
+		// A stroke of the multi pencil begun while sticker 7 flies in, and let go after it has
+		// landed, uncovers the picture.
+		fMenu();
+		fPick(216);
+		fTap(135 + 150 * 3, 835);
+		fStrokeOverALanding(OUTSIDE);
+		assertEquals(fColor(19), fPixel(OUTSIDE[0] - 50, OUTSIDE[1]));
+		// The roller while sticker 4 flies in takes it away.
+		fMenu();
+		fPick(216);
+		fTap(135, 835);
+		fTap(273, 57);
+		fFrames(60);
+		assertEquals(Color.rgb(255, 240, 100), fPixel(360, 512 + FIELD_Y));
 	}
 
 	@Test

@@ -48,6 +48,11 @@ public class ViewFieldPaintYTest extends FieldTestBase {
 		fTap(ELLIPSE[0], ELLIPSE[1]);
 		assertEquals(Color.WHITE, fPixel(ELLIPSE));
 		assertEquals(fColor(8), fPixel(SQUARE));
+		// After the yellow roller the eraser tube paints yellow.
+		fTap(273, 57);
+		fFrames(60);
+		fTap(SQUARE[0], SQUARE[1]);
+		assertEquals(Color.rgb(255, 240, 100), fPixel(SQUARE));
 	}
 
 	@Test
@@ -61,14 +66,27 @@ public class ViewFieldPaintYTest extends FieldTestBase {
 		fAssertSticker(2, 360, 512);
 		fStroke(360, 512 + FIELD_Y, 200, 810);
 		fAssertSticker(2, 200, 700);
-		fStroke(200, 810, 55, 60 + FIELD_Y);
-		assertEquals(Color.WHITE, fPixel(200, 810));
-		// The roller paints every piece and the background; the cloud clears to it.
+		// Sticker 2 is dragged again while sticker 3 flies in: 3 lands all the same.
+		fMenu();
+		fPick(72);
+		fTap(135 + 150 * 3, 835);
+		fStroke(200, 810, 200, 700, 150, 810);
+		fFrames(30);
+		fAssertSticker(2, 150, 700);
+		fAssertSticker(3, 360, 512);
+		fStroke(150, 810, 55, 60 + FIELD_Y);
+		assertEquals(Color.WHITE, fPixel(150, 810));
+		// The roller, here while sticker 0 flies in, paints every piece and the background and
+		// takes the stickers; the cloud clears to it.
+		fMenu();
+		fPick(72);
+		fTap(135, 835);
 		fTap(273, 57);
 		fFrames(60);
 		int yellow = Color.rgb(255, 240, 100);
 		assertEquals(yellow, fPixel(ELLIPSE));
 		assertEquals(yellow, fPixel(OUTSIDE));
+		assertEquals(yellow, fPixel(360, 512 + FIELD_Y));
 		fMenu();
 		fGroup(240);
 		fTap(ELLIPSE[0], ELLIPSE[1]);
