@@ -94,8 +94,8 @@ public class GroupButtonsGalleryY extends ViewGroupSingleY
 			}
 			else if (BraneRenY.CURRENT_PAGE > (listFiles.length - 1) / IMAGES_ACCOUNT)
 			{
-				// Only steps back one page, for when the current page has run out of files.
-				BraneRenY.CURRENT_PAGE--;
+				// Steps back to the last page, for when the current page has run out of files.
+				BraneRenY.CURRENT_PAGE = (listFiles.length - 1) / IMAGES_ACCOUNT;
 				if (BraneRenY.CURRENT_PAGE < 0)
 				{
 					BraneRenY.CURRENT_PAGE = 0;

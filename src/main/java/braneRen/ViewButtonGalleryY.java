@@ -2,11 +2,13 @@ package braneRen;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.MotionEvent;
 
 import com.YovoGames.paintingdragons.GameActivityY;
 
 import myLib.AudioY;
+import myLib.SizeY;
 import myLib.ViewButtonScaleY;
 
 import galsaDex.GalsaDexY;
@@ -37,6 +39,12 @@ public class ViewButtonGalleryY extends ViewButtonScaleY
 		options.inSampleSize = 2;
 		options.inMutable = false;
 		Bitmap myBitmap = BitmapFactory.decodeFile(filePath, options);
+		// A file that does not decode, such as one only partly written, shows as a blank picture.
+		if (myBitmap == null)
+		{
+			myBitmap = Bitmap.createBitmap(SizeY.DISPLAY_WIDTH / 2, SizeY.DISPLAY_WIDTH / 2, Bitmap.Config.ARGB_8888);
+			myBitmap.eraseColor(Color.WHITE);
+		}
 		return Bitmap.createScaledBitmap(myBitmap, (int)(myBitmap.getWidth() * 0.7f), (int)(myBitmap.getHeight() * 0.7f), true);
 	}
 	

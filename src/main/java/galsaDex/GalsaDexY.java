@@ -41,7 +41,9 @@ public class GalsaDexY extends SceneY {
         //
         // image
         //
-        tViewSingleY = new ViewSingleY(fGetBitmap(PATH));
+        Bitmap tBitmap = fGetBitmap(PATH);
+        // A file that does not decode leaves the picture's place empty.
+        tViewSingleY = tBitmap != null ? new ViewSingleY(tBitmap) : new ViewSingleY();
         fAddView(tViewSingleY);
         tViewSingleY.fSetXCenter(SizeY.DISPLAY_WIDTH / 2);
         tViewSingleY.fSetY(SizeY.fGetPositionY(0.105f));

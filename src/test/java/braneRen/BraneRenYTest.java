@@ -107,6 +107,21 @@ public class BraneRenYTest extends AppTestBase {
 	}
 
 	@Test
+	public void fAPictureThatDoesNotDecodeShowsBlankOpensAndIsDeleted() throws Exception {
+		fSave(2);
+		try (FileOutputStream out = new FileOutputStream(new File(mDir, "2.jpg"))) {
+			out.write(new byte[] { 1, 2, 3 });
+		}
+		fTapAndBuild(MENU_GALLERY_X, MENU_GALLERY_Y);
+		assertEquals(SceneManagerY.Scenes.GALLERY, fScene());
+		assertEquals(Color.WHITE, fScreen().getPixel(LEFT, ROW1));
+		fOpenAndCheck(LEFT, ROW1, "2.jpg");
+		fTapAndBuild(DELETE_X, VIEWER_TOP_Y);
+		assertEquals(SceneManagerY.Scenes.GALLERY, fScene());
+		assertFalse(new File(mDir, "2.jpg").exists());
+	}
+
+	@Test
 	public void fTopBarGalleryOpensTheLastPage() throws Exception {
 		fSave(12);
 		fTapAndBuild(190, 403);
