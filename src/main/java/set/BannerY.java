@@ -51,6 +51,8 @@ public class BannerY {
     }
 
     public void fStop() {
+        // Without its listener, a load that answers later cannot open the banner again.
+        mAdView.setAdListener(null);
         fSetVisible(false);
         mAdView.setEnabled(false);
         mAdView.setVisibility(View.GONE);

@@ -155,6 +155,15 @@ public class AdsTest extends AppTestBase {
 	}
 
 	@Test
+	public void fAGroupStoppedWhileItsBannerLoadsStaysHidden() throws Exception {
+		BannerGroupY group = new BannerGroupY(mActivity, DataY.BANNER_ALIGN_BOTTOM, new String[] { "b0", "b1" });
+		group.fStop();
+		fStep(16);
+		for (BannerY banner : (BannerY[]) fGet(group, BannerGroupY.class, "mAdViews"))
+			assertEquals(View.GONE, ((AdView) fGet(banner, BannerY.class, "mAdView")).getVisibility());
+	}
+
+	@Test
 	public void fGalleryBackShowsTheInterstitialAtMostOncePerInterval() throws Exception {
 		InterWatchY watch = fWatchInter();
 		for (int round = 0; round < 3; round++) {
