@@ -148,10 +148,10 @@ public abstract class ViewButtonMovingY extends ViewButtonScaleY {
 
 			case ANI_DOWN:
 				if (mSpeedScaleX < 0) {
-					if (fScaleTo(fGetScaleDownIndex(), mSpeedScaleX * _t))
+					if (fScaleXTo(fGetScaleDownIndex(), mSpeedScaleX * _t))
 						mSpeedScaleX *= -1;
 				} else {
-					if (fScaleTo(1.0f, mSpeedScaleX * _t))
+					if (fScaleXTo(1.0f, mSpeedScaleX * _t))
 						fSetDataForTaskX();
 				}
 				break;
@@ -170,19 +170,19 @@ public abstract class ViewButtonMovingY extends ViewButtonScaleY {
 
 			case ANI_UP:
 				if (mSpeedScaleY > 0) {
-					if (fScaleTo(fGetScaleUpIndex(), mSpeedScaleY * _t))
+					if (fScaleYTo(fGetScaleUpIndex(), mSpeedScaleY * _t))
 						mSpeedScaleY *= -1;
 				} else {
-					if (fScaleTo(1.0f, mSpeedScaleY * _t))
+					if (fScaleYTo(1.0f, mSpeedScaleY * _t))
 						fSetDataForTaskY();
 				}
 				break;
 			case ANI_DOWN:
 				if (mSpeedScaleY < 0) {
-					if (fScaleTo(fGetScaleDownIndex(), mSpeedScaleY * _t))
+					if (fScaleYTo(fGetScaleDownIndex(), mSpeedScaleY * _t))
 						mSpeedScaleY *= -1;
 				} else {
-					if (fScaleTo(1.0f, mSpeedScaleY * _t))
+					if (fScaleYTo(1.0f, mSpeedScaleY * _t))
 						fSetDataForTaskY();
 				}
 				break;

@@ -1,7 +1,5 @@
 package myLib;
 
-import com.YovoGames.paintingdragons.GameActivityY;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +60,8 @@ public abstract class ViewGroupY extends ViewY
 			mListViewY.add(index, view);
 		}
 		view.fSetVisibleParent(mLocalVisible && mParentVisible);
+		fSetX(fGetX());
+		fSetY(fGetY());
 	}
 
 	@Override
@@ -77,8 +77,9 @@ public abstract class ViewGroupY extends ViewY
 
 	public void fRemoveView(ViewY view)
 	{
+		// A nested group takes its children off the frame layout along with itself.
 		if (view.getParent() != null)
-			GameActivityY.fGetFrameLayout().removeView(view);
+			view.fSelfRemoveOnScene();
 		if (mListViewY.contains(view))
 			mListViewY.remove(view);
 	}
