@@ -86,38 +86,38 @@ public class GroupButtonsGalleryY extends ViewGroupSingleY
 			});
 			
 			//Checking current page:
-			if (BraneRenY.CURRENT_PAGE == -1)
+			if (SceneGalleryY.CURRENT_PAGE == -1)
 			{
 				// -1 opens the last page: 25 files give (25 - 1) / 10 = 2. With no files, -1 / 10
 				// truncates to 0, giving page 0 with no buttons.
-				BraneRenY.CURRENT_PAGE = ((listFiles.length - 1) / IMAGES_ACCOUNT);
+				SceneGalleryY.CURRENT_PAGE = ((listFiles.length - 1) / IMAGES_ACCOUNT);
 			}
-			else if (BraneRenY.CURRENT_PAGE > (listFiles.length - 1) / IMAGES_ACCOUNT)
+			else if (SceneGalleryY.CURRENT_PAGE > (listFiles.length - 1) / IMAGES_ACCOUNT)
 			{
 				// Steps back to the last page, for when the current page has run out of files.
-				BraneRenY.CURRENT_PAGE = (listFiles.length - 1) / IMAGES_ACCOUNT;
-				if (BraneRenY.CURRENT_PAGE < 0)
+				SceneGalleryY.CURRENT_PAGE = (listFiles.length - 1) / IMAGES_ACCOUNT;
+				if (SceneGalleryY.CURRENT_PAGE < 0)
 				{
-					BraneRenY.CURRENT_PAGE = 0;
+					SceneGalleryY.CURRENT_PAGE = 0;
 				}
 			}
 			
 			// Files on this page: 25 files on page 2 give min(25, 30) - 20 = 5.
-			int currentPageImagesAccount = (listFiles.length > (BraneRenY.CURRENT_PAGE + 1) * IMAGES_ACCOUNT ? (BraneRenY.CURRENT_PAGE + 1) * IMAGES_ACCOUNT : listFiles.length) - BraneRenY.CURRENT_PAGE * IMAGES_ACCOUNT;
+			int currentPageImagesAccount = (listFiles.length > (SceneGalleryY.CURRENT_PAGE + 1) * IMAGES_ACCOUNT ? (SceneGalleryY.CURRENT_PAGE + 1) * IMAGES_ACCOUNT : listFiles.length) - SceneGalleryY.CURRENT_PAGE * IMAGES_ACCOUNT;
 			
 			//Creating buttons for the current page:
 			mButtons = new ViewButtonGalleryY[currentPageImagesAccount];
 			for(int iB = 0 ;iB < mButtons.length; iB++)
 			{
-				ViewButtonGalleryY viewButtonGallery = new ViewButtonGalleryY(listFiles[BraneRenY.CURRENT_PAGE * IMAGES_ACCOUNT + iB].getAbsolutePath());
+				ViewButtonGalleryY viewButtonGallery = new ViewButtonGalleryY(listFiles[SceneGalleryY.CURRENT_PAGE * IMAGES_ACCOUNT + iB].getAbsolutePath());
 				fAddView(viewButtonGallery);
 				mButtons[iB] = viewButtonGallery;
 			}
 			
 			//Enabling switcher panel:
-			BraneRenY.BUT_PREV_VISIBLE = BraneRenY.CURRENT_PAGE > 0;
+			SceneGalleryY.BUT_PREV_VISIBLE = SceneGalleryY.CURRENT_PAGE > 0;
 			// The scene reads these flags when it builds the switcher panel.
-			BraneRenY.BUT_NEXT_VISIBLE = BraneRenY.CURRENT_PAGE < (listFiles.length - 1) / IMAGES_ACCOUNT;
+			SceneGalleryY.BUT_NEXT_VISIBLE = SceneGalleryY.CURRENT_PAGE < (listFiles.length - 1) / IMAGES_ACCOUNT;
 		}
 	}
 	

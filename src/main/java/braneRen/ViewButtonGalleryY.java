@@ -11,7 +11,7 @@ import myLib.AudioY;
 import myLib.SizeY;
 import myLib.ViewButtonScaleY;
 
-import galsaDex.GalsaDexY;
+import galsaDex.SceneImageInGalleryY;
 
 import scenes.SceneManagerY;
 
@@ -54,7 +54,7 @@ public class ViewButtonGalleryY extends ViewButtonScaleY
 	{
 		AudioY.fPlayEffect(AudioY.AU_BUT);
 		
-		GalsaDexY.PATH = mFilePath;
+		SceneImageInGalleryY.PATH = mFilePath;
 		GameActivityY.fGetSceneManagerY().fSetScene(SceneManagerY.Scenes.IMAGE_IN_GALLERY);
 	}
 	

@@ -11,7 +11,7 @@ import myLib.ViewSingleY;
  */
 public class ViewChooseScrollGalleryY extends ViewSingleY
 {
-	private BraneRenY mBraneRenY;
+	private SceneGalleryY mSceneGalleryY;
 	private float mDeltaTouchX;
 	private float mSumDistanceY;
 	
@@ -21,10 +21,10 @@ public class ViewChooseScrollGalleryY extends ViewSingleY
 	private float mPrevPositionY;
 	
 	
-	public ViewChooseScrollGalleryY(String filePath, BraneRenY braneRenY)
+	public ViewChooseScrollGalleryY(String filePath, SceneGalleryY sceneGalleryY)
 	{
 		super(filePath, false);
-		mBraneRenY = braneRenY;
+		mSceneGalleryY = sceneGalleryY;
 		
 		// A touch whose total vertical travel stays under 1% of the display height counts as a
 		// tap.
@@ -56,11 +56,11 @@ public class ViewChooseScrollGalleryY extends ViewSingleY
 				if (mDeltaMoving < 0)
 				{
 					// Moving up heads to -fGetLength(), moving down heads to 0.
-					mBraneRenY.mGroupButtons.fMoveYTo(-mBraneRenY.mGroupButtons.fGetLength(), mDeltaMoving);
+					mSceneGalleryY.mGroupButtons.fMoveYTo(-mSceneGalleryY.mGroupButtons.fGetLength(), mDeltaMoving);
 				}
 				else
 				{
-					mBraneRenY.mGroupButtons.fMoveYTo(0, mDeltaMoving);
+					mSceneGalleryY.mGroupButtons.fMoveYTo(0, mDeltaMoving);
 				}
 			}
 			else
@@ -88,7 +88,7 @@ public class ViewChooseScrollGalleryY extends ViewSingleY
 			{
 				if (mSumDistanceY < mSpaceMovingForTouchAction)
 				{
-					mBraneRenY.mGroupButtons.fCheckOnHitting(motionEvent.getX() - mDeltaTouchX, motionEvent.getY());
+					mSceneGalleryY.mGroupButtons.fCheckOnHitting(motionEvent.getX() - mDeltaTouchX, motionEvent.getY());
 				}
 				else
 				{
@@ -104,11 +104,11 @@ public class ViewChooseScrollGalleryY extends ViewSingleY
 				mSumDistanceY += Math.abs(mDeltaMoving);
 				if (mDeltaMoving < 0)
 				{
-					mBraneRenY.mGroupButtons.fMoveYTo(-mBraneRenY.mGroupButtons.fGetLength(), mDeltaMoving);
+					mSceneGalleryY.mGroupButtons.fMoveYTo(-mSceneGalleryY.mGroupButtons.fGetLength(), mDeltaMoving);
 				}
 				else
 				{
-					mBraneRenY.mGroupButtons.fMoveYTo(0, mDeltaMoving);
+					mSceneGalleryY.mGroupButtons.fMoveYTo(0, mDeltaMoving);
 				}
 				mPrevPositionY = motionEvent.getY();
 				break;

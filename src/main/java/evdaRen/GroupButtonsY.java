@@ -13,9 +13,9 @@ public class GroupButtonsY extends ViewGroupSingleY {
 	private ViewButtonImageY mButtons[];
 
 	public GroupButtonsY() {
-		if (EvdaRenY.FOR_SCENE == EvdaRenY.EvdaRenFor.DRAW_DRAWFREE)
+		if (SceneChooseImageY.FOR_SCENE == SceneChooseImageY.ChooseFor.DRAW_DRAWFREE)
 			fCreateButtonsForDrawDrawFree();
-		else if (EvdaRenY.FOR_SCENE == EvdaRenY.EvdaRenFor.PAINT)
+		else if (SceneChooseImageY.FOR_SCENE == SceneChooseImageY.ChooseFor.PAINT)
 			fCreateButtonsForPaint();
 		// FOR_SCENE must be set before construction; with neither mode set, mButtons stays null.
 		fSetButtonsOnPositions();

@@ -7,7 +7,7 @@ import com.YovoGames.paintingdragons.GameActivityY;
 import myLib.AudioY;
 import myLib.ViewButtonScaleY;
 
-import sollaRix.SollaRixY;
+import sollaRix.SceneDrawY;
 
 import scenes.SceneManagerY;
 
@@ -26,7 +26,7 @@ public class ViewButtonImageY extends ViewButtonScaleY {
 	public void fAction() {
 		AudioY.fPlayEffect(AudioY.AU_BUT);
 		// The image number must be stored before fSetScene switches scenes.
-		SollaRixY.NUM_BUT = mNum;
+		SceneDrawY.NUM_BUT = mNum;
 		GameActivityY.fGetSceneManagerY().fSetScene(mScene);
 	}
 

@@ -13,11 +13,11 @@ public class ViewChooseScrollY extends ViewSingleY {
 	private float mSpaceMovingForTouchAction;
 	private float mDeltaTouchX;
 	private boolean mIsSelfGoing;
-	private EvdaRenY mEvdaRenY;
+	private SceneChooseImageY mSceneChooseImageY;
 
-	public ViewChooseScrollY(String path, EvdaRenY evdaRenY) {
+	public ViewChooseScrollY(String path, SceneChooseImageY sceneChooseImageY) {
 		super(path, false);
-		mEvdaRenY = evdaRenY;
+		mSceneChooseImageY = sceneChooseImageY;
 		mSpaceMovingForTouchAction = SizeY.DISPLAY_HEIGHT * 0.01f;
 
 		// Half the background's extra width over the display. Tap x is shifted by it before
@@ -37,11 +37,11 @@ public class ViewChooseScrollY extends ViewSingleY {
 				// Upward motion gets -fGetLength() as its target and downward motion gets 0, the
 				// two ends of the list.
 				if (mDeltaMoving < 0)
-					mEvdaRenY.mGroupButtons.fMoveYTo(
-							-mEvdaRenY.mGroupButtons.fGetLength(),
+					mSceneChooseImageY.mGroupButtons.fMoveYTo(
+							-mSceneChooseImageY.mGroupButtons.fGetLength(),
 							mDeltaMoving);
 				else
-					mEvdaRenY.mGroupButtons.fMoveYTo(0, mDeltaMoving);
+					mSceneChooseImageY.mGroupButtons.fMoveYTo(0, mDeltaMoving);
 			} else
 				mIsSelfGoing = false;
 		}
@@ -54,7 +54,7 @@ public class ViewChooseScrollY extends ViewSingleY {
 			// A release counts as a tap only if vertical travel since ACTION_DOWN is under 1% of
 			// display height. Otherwise the last move delta carries on as inertia.
 			if (mSumDistanceY < mSpaceMovingForTouchAction)
-				mEvdaRenY.mGroupButtons.fCheckOnHitting(
+				mSceneChooseImageY.mGroupButtons.fCheckOnHitting(
 						event.getX() - mDeltaTouchX, event.getY());
 			else
 				mIsSelfGoing = true;
@@ -68,11 +68,11 @@ public class ViewChooseScrollY extends ViewSingleY {
 			mDeltaMoving = event.getY() - mPrevPositionY;
 			mSumDistanceY += Math.abs(mDeltaMoving);
 			if (mDeltaMoving < 0)
-				mEvdaRenY.mGroupButtons.fMoveYTo(
-						-mEvdaRenY.mGroupButtons.fGetLength(),
+				mSceneChooseImageY.mGroupButtons.fMoveYTo(
+						-mSceneChooseImageY.mGroupButtons.fGetLength(),
 						mDeltaMoving);
 			else
-				mEvdaRenY.mGroupButtons.fMoveYTo(0, mDeltaMoving);
+				mSceneChooseImageY.mGroupButtons.fMoveYTo(0, mDeltaMoving);
 			mPrevPositionY = event.getY();
 			break;
 		}

@@ -22,7 +22,7 @@ import myLib.ViewButtonScaleY;
 import myLib.ViewGroupSingleY;
 import myLib.ViewSingleY;
 
-import braneRen.BraneRenY;
+import braneRen.SceneGalleryY;
 
 import scenes.GameSceneY;
 import scenes.SceneManagerY;
@@ -327,7 +327,7 @@ public class UpMenuY extends ViewGroupSingleY {
 						AudioY.mMediaFuses[i] = null;
 					}
 				// The gallery page is reset before switching scene.
-				BraneRenY.CURRENT_PAGE = -1;
+				SceneGalleryY.CURRENT_PAGE = -1;
 				GameActivityY.fGetSceneManagerY().fSetScene(SceneManagerY.Scenes.GALLERY);
 			}
 

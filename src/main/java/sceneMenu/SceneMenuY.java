@@ -11,9 +11,9 @@ import myLib.SizeY;
 import myLib.ViewButtonScaleY;
 import myLib.ViewSingleY;
 
-import evdaRen.EvdaRenY;
+import evdaRen.SceneChooseImageY;
 
-import braneRen.BraneRenY;
+import braneRen.SceneGalleryY;
 
 import scenes.SceneManagerY;
 
@@ -48,7 +48,7 @@ public class SceneMenuY extends SceneY
             public void fAction()
             {
                 // The chooser reads FOR_SCENE, so it is set before switching scenes.
-                EvdaRenY.FOR_SCENE = EvdaRenY.EvdaRenFor.DRAW_DRAWFREE;
+                SceneChooseImageY.FOR_SCENE = SceneChooseImageY.ChooseFor.DRAW_DRAWFREE;
                 GameActivityY.fGetSceneManagerY().fSetScene(SceneManagerY.Scenes.CHOOSE_IMAGE);
             }
         };
@@ -59,7 +59,7 @@ public class SceneMenuY extends SceneY
         {
             public void fAction()
             {
-                EvdaRenY.FOR_SCENE = EvdaRenY.EvdaRenFor.PAINT;
+                SceneChooseImageY.FOR_SCENE = SceneChooseImageY.ChooseFor.PAINT;
                 GameActivityY.fGetSceneManagerY().fSetScene(SceneManagerY.Scenes.CHOOSE_IMAGE);
             }
         };
@@ -157,7 +157,7 @@ public class SceneMenuY extends SceneY
             public void fAction()
             {
                 // Reset so the gallery always opens on its first page.
-                BraneRenY.CURRENT_PAGE = 0;
+                SceneGalleryY.CURRENT_PAGE = 0;
                 GameActivityY.fGetSceneManagerY().fSetScene(SceneManagerY.Scenes.GALLERY);
             }
         };

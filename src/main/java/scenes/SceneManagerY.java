@@ -4,29 +4,29 @@ import com.YovoGames.paintingdragons.GameActivityY;
 
 import myLib.SceneY;
 
-import evdaRen.EvdaRenY;
+import evdaRen.SceneChooseImageY;
 
-import welbeVo.WelbeVoY;
+import welbeVo.SceneChooseNeonImageY;
 
-import sollaRix.SollaRixY;
+import sollaRix.SceneDrawY;
 
-import telteRo.TelteRoY;
+import telteRo.SceneDrawFreeY;
 
-import evmeVan.EvmeVanY;
+import evmeVan.SceneFireWorkY;
 
-import braneRen.BraneRenY;
+import braneRen.SceneGalleryY;
 
-import galsaDex.GalsaDexY;
+import galsaDex.SceneImageInGalleryY;
 
-import gallaLor.GallaLorY;
+import gallaLor.SceneLazerY;
 
 import sceneMenu.SceneMenuY;
 
-import telnoFen.TelnoFenY;
+import telnoFen.ScenePaintY;
 
-import talnoRex.TalnoRexY;
+import talnoRex.ScenePreloadY;
 
-import melbeRio.SceneMelbeRioY;
+import melbeRio.SceneTeachDrawNeonY;
 
 /**
  * Keeps exactly one live scene at a time and swaps it by enum key.
@@ -82,7 +82,7 @@ public class SceneManagerY {
                 // Create the scene for the requested key
                 switch (aKey) {
                     case PRELOAD:
-                        mCurrentScene = new TalnoRexY();
+                        mCurrentScene = new ScenePreloadY();
                         break;
 
                     case MENU:
@@ -93,50 +93,50 @@ public class SceneManagerY {
                         // Only some keys log an analytics event named after the key; PRELOAD,
                         // MENU, IMAGE_IN_GALLERY and CHOOSE_IMAGE log nothing.
                         GameActivityY.fFirebaseAnalyticsLogEvent("GALLERY");
-                        mCurrentScene = new BraneRenY();
+                        mCurrentScene = new SceneGalleryY();
                         break;
 
                     case IMAGE_IN_GALLERY:
-                        mCurrentScene = new GalsaDexY();
+                        mCurrentScene = new SceneImageInGalleryY();
                         break;
 
                     case CHOOSE_IMAGE:
-                        mCurrentScene = new EvdaRenY();
+                        mCurrentScene = new SceneChooseImageY();
                         break;
 
                     case DRAW_FREE:
                         GameActivityY.fFirebaseAnalyticsLogEvent("DRAW_FREE");
-                        mCurrentScene = new TelteRoY();
+                        mCurrentScene = new SceneDrawFreeY();
                         break;
 
                     case DRAW:
                         GameActivityY.fFirebaseAnalyticsLogEvent("DRAW");
-                        mCurrentScene = new SollaRixY();
+                        mCurrentScene = new SceneDrawY();
                         break;
 
                     case PAINT:
                         GameActivityY.fFirebaseAnalyticsLogEvent("PAINT");
-                        mCurrentScene = new TelnoFenY();
+                        mCurrentScene = new ScenePaintY();
                         break;
 
                     case LAZER:
                         GameActivityY.fFirebaseAnalyticsLogEvent("LAZER");
-                        mCurrentScene = new GallaLorY();
+                        mCurrentScene = new SceneLazerY();
                         break;
 
                     case FIRE_WORK:
                         GameActivityY.fFirebaseAnalyticsLogEvent("FIRE_WORK");
-                        mCurrentScene = new EvmeVanY();
+                        mCurrentScene = new SceneFireWorkY();
                         break;
 
                     case CHOOSE_NEON_IMAGE:
                         GameActivityY.fFirebaseAnalyticsLogEvent("CHOOSE_NEON_IMAGE");
-                        mCurrentScene = new WelbeVoY();
+                        mCurrentScene = new SceneChooseNeonImageY();
                         break;
 
                     case TEACH_DRAW_NEON:
                         GameActivityY.fFirebaseAnalyticsLogEvent("TEACH_DRAW_NEON");
-                        mCurrentScene = new SceneMelbeRioY();
+                        mCurrentScene = new SceneTeachDrawNeonY();
                         break;
 
                     // A key with no case here leaves mCurrentScene null while mEnumScene already

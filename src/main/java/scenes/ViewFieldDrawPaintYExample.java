@@ -32,7 +32,7 @@ import myLib.SizeY;
 import resources.ColorsY;
 import resources.ImageManagerY;
 
-import sollaRix.SollaRixY;
+import sollaRix.SceneDrawY;
 
 /**
  * Canvas for drawing With colorfull 475 x 500
@@ -548,7 +548,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 
 		if (mCurrentScene == SceneManagerY.Scenes.DRAW
 				|| mCurrentScene == SceneManagerY.Scenes.PAINT) {
-			fCreateSpritePieces(SollaRixY.NUM_BUT);
+			fCreateSpritePieces(SceneDrawY.NUM_BUT);
 		}
 
 	}

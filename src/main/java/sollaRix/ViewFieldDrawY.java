@@ -266,7 +266,7 @@ public class ViewFieldDrawY extends ViewFieldY {
 
 		// mCanvasBack must already exist here. This call also sets mResourceManagerY, which the
 		// next statement reads.
-		fCreateSpritePieces(SollaRixY.NUM_BUT);
+		fCreateSpritePieces(SceneDrawY.NUM_BUT);
 		// Часть последняя
 		mBitmapFront = fGetNotCashedOriginalBitmap(
 				mResourceManagerY.fGetPath(mResourceManagerY.fGetLenght() - 1),

@@ -24,7 +24,7 @@ import myLib.SizeY;
 
 import resources.ImageManagerY;
 
-import sollaRix.SollaRixY;
+import sollaRix.SceneDrawY;
 
 import scenes.GameSceneY;
 import scenes.SceneManagerY;
@@ -326,7 +326,7 @@ public class ViewFieldPaintY extends ViewFieldY
 
         mShapes.clear();
         mRefSpriteShape = null;
-        fCreateSpritePieces(SollaRixY.NUM_BUT);
+        fCreateSpritePieces(SceneDrawY.NUM_BUT);
     }
 
     @Override

@@ -9,7 +9,7 @@ import myLib.ViewButtonScaleY;
 
 import scenes.SceneManagerY;
 
-import melbeRio.SceneMelbeRioY;
+import melbeRio.SceneTeachDrawNeonY;
 
 public class ViewButtonNeonImageY extends ViewButtonScaleY {
 
@@ -27,7 +27,7 @@ public class ViewButtonNeonImageY extends ViewButtonScaleY {
 	public void fAction() {
 		AudioY.fPlayEffect(AudioY.AU_BUT);
 		// NUM_BUT is written before the scene switch, even when the target is LAZER.
-		SceneMelbeRioY.NUM_BUT = mNum;
+		SceneTeachDrawNeonY.NUM_BUT = mNum;
 		GameActivityY.fGetSceneManagerY().fSetScene(mScene);
 
 	}

@@ -14,15 +14,15 @@ public class ViewChooseScrollNeonImageY extends ViewSingleY {
 
 	private float mSpaceMovingForTouchAction;
 
-	private WelbeVoY mWelbeVoY;
+	private SceneChooseNeonImageY mSceneChooseNeonImageY;
 
 	private boolean mIsSelfGoing;
 
 	private float mDeltaTouchX;
 
-	public ViewChooseScrollNeonImageY(String path, WelbeVoY scene) {
+	public ViewChooseScrollNeonImageY(String path, SceneChooseNeonImageY scene) {
 		super(path, false);
-		mWelbeVoY = scene;
+		mSceneChooseNeonImageY = scene;
 		// A touch that travels in total less than 1% of the display height counts as a tap.
 		mSpaceMovingForTouchAction = SizeY.DISPLAY_HEIGHT * 0.01f;
 
@@ -45,10 +45,10 @@ public class ViewChooseScrollNeonImageY extends ViewSingleY {
 				// A negative delta scrolls toward -length and a positive one toward 0, which are
 				// the scroll limits.
 				if (mDeltaMoving < 0) {
-					mWelbeVoY.mGroupButtons.fMoveYTo(-mWelbeVoY.mGroupButtons.fGetLength(),
+					mSceneChooseNeonImageY.mGroupButtons.fMoveYTo(-mSceneChooseNeonImageY.mGroupButtons.fGetLength(),
 							mDeltaMoving);
 				} else {
-					mWelbeVoY.mGroupButtons.fMoveYTo(0, mDeltaMoving);
+					mSceneChooseNeonImageY.mGroupButtons.fMoveYTo(0, mDeltaMoving);
 				}
 			} else {
 				mIsSelfGoing = false;
@@ -73,10 +73,10 @@ public class ViewChooseScrollNeonImageY extends ViewSingleY {
 			mSumDistanceY += Math.abs(mDeltaMoving);
 
 			if (mDeltaMoving < 0) {
-				mWelbeVoY.mGroupButtons.fMoveYTo(-mWelbeVoY.mGroupButtons.fGetLength(),
+				mSceneChooseNeonImageY.mGroupButtons.fMoveYTo(-mSceneChooseNeonImageY.mGroupButtons.fGetLength(),
 						mDeltaMoving);
 			} else {
-				mWelbeVoY.mGroupButtons.fMoveYTo(0, mDeltaMoving);
+				mSceneChooseNeonImageY.mGroupButtons.fMoveYTo(0, mDeltaMoving);
 			}
 
 			mPrevPositionY = event.getY();
@@ -85,7 +85,7 @@ public class ViewChooseScrollNeonImageY extends ViewSingleY {
 		case MotionEvent.ACTION_UP:
 
 			if (mSumDistanceY < mSpaceMovingForTouchAction) {
-				mWelbeVoY.mGroupButtons.fCheckOnHitting(event.getX() - mDeltaTouchX, event.getY());
+				mSceneChooseNeonImageY.mGroupButtons.fCheckOnHitting(event.getX() - mDeltaTouchX, event.getY());
 				
 			} else {
 				mIsSelfGoing = true;

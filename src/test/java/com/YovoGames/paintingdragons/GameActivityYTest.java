@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import sceneMenu.SceneMenuY;
 import scenes.SceneManagerY;
-import talnoRex.TalnoRexY;
+import talnoRex.ScenePreloadY;
 
 public class GameActivityYTest extends AppTestBase {
 
@@ -16,6 +16,6 @@ public class GameActivityYTest extends AppTestBase {
 	public void fStartShowsTheMenuAfterTheSplash() {
 		assertEquals(SceneManagerY.Scenes.MENU, fScene());
 		assertNotNull(fFind(SceneMenuY.class));
-		assertNull(fFind(TalnoRexY.class));
+		assertNull(fFind(ScenePreloadY.class));
 	}
 }

@@ -15,11 +15,11 @@ import java.io.File;
 import org.junit.Test;
 
 import braneRen.ViewButtonGalleryY;
-import gallaLor.GallaLorY;
-import melbeRio.SceneMelbeRioY;
+import gallaLor.SceneLazerY;
+import melbeRio.SceneTeachDrawNeonY;
 import resources.ColorsY;
 import scenes.SceneManagerY;
-import welbeVo.WelbeVoY;
+import welbeVo.SceneChooseNeonImageY;
 
 /**
  * The joins between the jobs: Done saves into the gallery (the gallery's tests open it from the
@@ -81,20 +81,20 @@ public class JoinsTest extends AppTestBase {
 	public void fLaserButtonOpensTheNeonChooserAndItsFieldsAndLessons() throws Exception {
 		fOpen(190, 811);
 		assertEquals(SceneManagerY.Scenes.CHOOSE_NEON_IMAGE, fScene());
-		assertNotNull(fFind(WelbeVoY.class));
+		assertNotNull(fFind(SceneChooseNeonImageY.class));
 		fOpen(540, 320);
 		assertEquals(SceneManagerY.Scenes.TEACH_DRAW_NEON, fScene());
-		assertEquals(0, SceneMelbeRioY.NUM_BUT);
-		assertNotNull(fFind(SceneMelbeRioY.class));
+		assertEquals(0, SceneTeachDrawNeonY.NUM_BUT);
+		assertNotNull(fFind(SceneTeachDrawNeonY.class));
 
 		// The lesson's back button waits for the interstitial on another thread.
 		fTap(BACK_X, UP_Y);
 		fWaitScene(SceneManagerY.Scenes.CHOOSE_NEON_IMAGE, 300);
 		fStep(16);
-		assertNotNull(fFind(WelbeVoY.class));
+		assertNotNull(fFind(SceneChooseNeonImageY.class));
 		fStep(16);
 		fOpen(180, 320);
 		assertEquals(SceneManagerY.Scenes.LAZER, fScene());
-		assertNotNull(fFind(GallaLorY.class));
+		assertNotNull(fFind(SceneLazerY.class));
 	}
 }

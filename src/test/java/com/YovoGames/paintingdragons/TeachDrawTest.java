@@ -150,6 +150,6 @@ public class TeachDrawTest extends NeonTestBase {
 		fCover(0, 3);
 		fBack(SceneManagerY.Scenes.CHOOSE_NEON_IMAGE);
 		assertEquals(SceneManagerY.Scenes.CHOOSE_NEON_IMAGE, fScene());
-		assertNotNull(fFind(welbeVo.WelbeVoY.class));
+		assertNotNull(fFind(welbeVo.SceneChooseNeonImageY.class));
 	}
 }

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import org.junit.Before;
 import org.junit.Test;
 
-import evdaRen.EvdaRenY;
+import evdaRen.SceneChooseImageY;
 import scenes.SceneManagerY;
 
 /**
@@ -145,6 +145,6 @@ public class ViewFieldDrawYTest extends FieldTestBase {
 		fTap(100, 57);
 		fWaitScene(SceneManagerY.Scenes.CHOOSE_IMAGE, 300);
 		fFrames(2);
-		assertNotNull(fFind(EvdaRenY.class));
+		assertNotNull(fFind(SceneChooseImageY.class));
 	}
 }

@@ -10,16 +10,16 @@ import sceneMenu.ViewButtonMenuY;
 
 import scenes.SceneManagerY;
 
-public class WelbeVoY extends SceneY {
+public class SceneChooseNeonImageY extends SceneY {
 
-	public static EvdaRenFor FOR_SCENE;
+	public static ChooseFor FOR_SCENE;
 
 	/**
 	 * Public because the scrolling background moves this group and passes taps to it.
 	 */
 	public GroupButtonsNeonImageY mGroupButtons;
 
-	public WelbeVoY() {
+	public SceneChooseNeonImageY() {
 		super(SizeY.DISPLAY_WIDTH, SizeY.DISPLAY_HEIGHT);
 		fCreateViews();
 		fAnimatorRun();
@@ -59,7 +59,7 @@ public class WelbeVoY extends SceneY {
 		adMobFrontView.fSetXCenter(SizeY.DISPLAY_WIDTH / 2);
 	}
 
-	public static enum EvdaRenFor {
+	public static enum ChooseFor {
 		DRAW_DRAWFREE, PAINT
 	}
 }

@@ -25,7 +25,7 @@ import gallaLor.NeonShapeY;
 import scenes.GameSceneY;
 import scenes.ViewFieldY;
 
-public class ViewFieldMelbeRioY extends ViewFieldY {
+public class ViewFieldTeachDrawNeonY extends ViewFieldY {
     private Bitmap mBitmapBack;
     private Canvas mCanvasBack;
     private Paint mPaintLazer;
@@ -48,14 +48,14 @@ public class ViewFieldMelbeRioY extends ViewFieldY {
     private float mTouchY;
     private float mTouchX;
 
-    public ViewFieldMelbeRioY(GameSceneY gameSceneY) {
+    public ViewFieldTeachDrawNeonY(GameSceneY gameSceneY) {
         super();
         // BlurMaskFilter is not drawn under hardware acceleration, so this view renders in
         // software to keep the neon glow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        mFrameDrawManager = new FrameDrawManagerY(gameSceneY,  SceneMelbeRioY.NUM_BUT);
+        mFrameDrawManager = new FrameDrawManagerY(gameSceneY,  SceneTeachDrawNeonY.NUM_BUT);
         mGameSceneY = gameSceneY;
         fCreateColor();
         mBitmapBack = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);

@@ -10,15 +10,15 @@ import sceneMenu.ViewButtonMenuY;
 
 import scenes.SceneManagerY;
 
-public class EvdaRenY extends SceneY {
+public class SceneChooseImageY extends SceneY {
 
 	public GroupButtonsY mGroupButtons;
 	/**
 	 * GroupButtonsY reads this in its constructor, so it must be set before this scene is built.
 	 */
-	public static EvdaRenFor FOR_SCENE;
+	public static ChooseFor FOR_SCENE;
 
-	public EvdaRenY() {
+	public SceneChooseImageY() {
 		super(SizeY.DISPLAY_WIDTH, SizeY.DISPLAY_HEIGHT);
 		fCreateViews();
 		fAnimatorRun();
@@ -62,7 +62,7 @@ public class EvdaRenY extends SceneY {
 		admobPanel.fSetXCenter(SizeY.DISPLAY_WIDTH / 2);
 	}
 
-	public static enum EvdaRenFor {
+	public static enum ChooseFor {
 		DRAW_DRAWFREE, PAINT
 	}
 }

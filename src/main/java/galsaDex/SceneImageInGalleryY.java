@@ -21,10 +21,10 @@ import scenes.SceneManagerY;
  * Shows one saved picture from the gallery, with back, delete and share buttons. PATH is read
  * again when the delete and share buttons are pressed.
  */
-public class GalsaDexY extends SceneY {
+public class SceneImageInGalleryY extends SceneY {
     public static String PATH;
     
-    public GalsaDexY() {
+    public SceneImageInGalleryY() {
         super(SizeY.DISPLAY_WIDTH, SizeY.DISPLAY_HEIGHT);
         // The constructor decodes PATH, so PATH must be set before this scene is created.
         fCreateViews();
@@ -79,7 +79,7 @@ public class GalsaDexY extends SceneY {
                 //
                 // remove file
                 //
-                final File mFile = new File(GalsaDexY.PATH);
+                final File mFile = new File(SceneImageInGalleryY.PATH);
                 // The delete result is not checked, so the scene goes back to the gallery whether
                 // or not the file was removed.
                 if (mFile.exists()) {
@@ -113,7 +113,7 @@ public class GalsaDexY extends SceneY {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
 
-                final File mFile = new File(GalsaDexY.PATH);
+                final File mFile = new File(SceneImageInGalleryY.PATH);
                 // If the file is gone, no chooser opens and the press does nothing.
                 if (mFile.exists()) {
                     final Uri mUri = Uri.fromFile(mFile);

@@ -23,19 +23,19 @@ import scenes.SceneManagerY;
 /**
  * Сцена обучения рисованию лазерами
  */
-public class SceneMelbeRioY extends GameSceneY {
+public class SceneTeachDrawNeonY extends GameSceneY {
 
     public static int NUM_BUT = 1;
 
     //Инициализация
-    public SceneMelbeRioY(){
+    public SceneTeachDrawNeonY(){
         fCreateViews();
     }
 
     private void fCreateViews() {
         // VIEW'S -------------------------------------------------------------
         // Создание игрового поля
-        mViewFieldY = new ViewFieldMelbeRioY(this);
+        mViewFieldY = new ViewFieldTeachDrawNeonY(this);
         fAddView(mViewFieldY);
 
         //Создание мага и его облака

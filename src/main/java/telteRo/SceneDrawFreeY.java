@@ -18,12 +18,12 @@ import myLib.ViewSingleY;
 import scenes.GameSceneY;
 import scenes.SceneManagerY;
 
-public class TelteRoY extends GameSceneY
+public class SceneDrawFreeY extends GameSceneY
 {
     public static int NUM_BUT = 1;
 
 
-    public TelteRoY()
+    public SceneDrawFreeY()
     {
         super();
         // Views are created before the animator starts, since the field's constructor already sets

@@ -18,14 +18,14 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 
-import galsaDex.GalsaDexY;
+import galsaDex.SceneImageInGalleryY;
 import scenes.SceneManagerY;
 import set.YSDK;
 
 /**
  * The gallery and the viewer, on JPEG files written into MY_IMAGES.
  */
-public class BraneRenYTest extends AppTestBase {
+public class SceneGalleryYTest extends AppTestBase {
 
 	// Menu and top bar gallery buttons; tiles in two columns, rows every 384 px; the page panel
 	// with its arrows; the back, delete and share buttons of the viewer.
@@ -72,7 +72,7 @@ public class BraneRenYTest extends AppTestBase {
 	private void fOpenAndCheck(int x, int y, String name) {
 		fTapAndBuild(x, y);
 		assertEquals(SceneManagerY.Scenes.IMAGE_IN_GALLERY, fScene());
-		assertEquals(new File(mDir, name).getAbsolutePath(), GalsaDexY.PATH);
+		assertEquals(new File(mDir, name).getAbsolutePath(), SceneImageInGalleryY.PATH);
 	}
 
 	@Test

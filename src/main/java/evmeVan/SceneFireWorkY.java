@@ -19,10 +19,10 @@ import scenes.SceneManagerY;
 /**
  * Сцена Фейерверк и сопутствующие объекты.
  */
-public class EvmeVanY extends GameSceneY {
+public class SceneFireWorkY extends GameSceneY {
 
 	// Конструктор
-	public EvmeVanY(){
+	public SceneFireWorkY(){
 		super();
 		this.fCreateSceneObjects();
 	}

@@ -8,20 +8,20 @@ import myLib.SizeY;
 import myLib.ViewButtonScaleY;
 import myLib.ViewSingleY;
 
-import evdaRen.EvdaRenY;
+import evdaRen.SceneChooseImageY;
 
 import sceneMenu.ViewButtonMenuY;
 
 import scenes.SceneManagerY;
 
-public class BraneRenY extends SceneY
+public class SceneGalleryY extends SceneY
 {
 	/**
 	 * These statics outlive a scene instance. The gallery is rebuilt for each page change and
 	 * reads them again.
 	 */
 	public static int CURRENT_IMAGE_NUM;
-	public static EvdaRenY.EvdaRenFor FOR_SCENE;
+	public static SceneChooseImageY.ChooseFor FOR_SCENE;
 	/**
 	 * -1 asks the button group to open the last page. Out-of-range values are pulled back when the
 	 * group is built.
@@ -33,7 +33,7 @@ public class BraneRenY extends SceneY
 	public GroupButtonsGalleryY mGroupButtons;
 	
 	
-	public BraneRenY()
+	public SceneGalleryY()
 	{
 		super(SizeY.DISPLAY_WIDTH, SizeY.DISPLAY_HEIGHT);
 		fCreateViews();
@@ -112,7 +112,7 @@ public class BraneRenY extends SceneY
 				{
 					// The prev button is shown only when the page is above 0, so this never goes
 					// below 0. The rebuilt scene applies the change.
-					BraneRenY.CURRENT_PAGE--;
+					SceneGalleryY.CURRENT_PAGE--;
 					GameActivityY.fGetSceneManagerY().fSetScene(SceneManagerY.Scenes.GALLERY);
 				}
 				@Override
@@ -135,7 +135,7 @@ public class BraneRenY extends SceneY
 				public void fAction()
 				{
 					// If this runs past the last page, the new button group steps it back one.
-					BraneRenY.CURRENT_PAGE++;
+					SceneGalleryY.CURRENT_PAGE++;
 					GameActivityY.fGetSceneManagerY().fSetScene(SceneManagerY.Scenes.GALLERY);
 				}
 				@Override

@@ -19,11 +19,11 @@ import scenes.SceneManagerY;
  * Splash scene: a plain white full-screen background stays up while a 900 ms animator runs, and
  * the end of that animator moves the app to the menu.
  */
-public class TalnoRexY extends SceneY {
+public class ScenePreloadY extends SceneY {
     private float mTime;
 
     //---- CONSTRUCTOR -----------------------
-    public TalnoRexY() {
+    public ScenePreloadY() {
         super(SizeY.DISPLAY_WIDTH, SizeY.DISPLAY_HEIGHT);
         //---Background-----------------------------------------
         Bitmap background = Bitmap.createBitmap(SizeY.DISPLAY_WIDTH, SizeY.DISPLAY_HEIGHT,

@@ -10,9 +10,9 @@ import com.YovoGames.paintingdragons.AppTestBase;
 import org.junit.Test;
 
 import scenes.SceneManagerY;
-import sollaRix.SollaRixY;
+import sollaRix.SceneDrawY;
 
-public class EvdaRenYTest extends AppTestBase {
+public class SceneChooseImageYTest extends AppTestBase {
 
 	// Menu buttons; chooser columns (the right one near its tiles' right edge) and rows (a row
 	// every 320 px from 320); the back buttons.
@@ -35,7 +35,7 @@ public class EvdaRenYTest extends AppTestBase {
 	@Test
 	public void fDrawListFollowsTheFingerGlidesAndStopsAtBothEnds() {
 		fOpen(DRAW_X);
-		GroupButtonsY list = fFind(EvdaRenY.class).mGroupButtons;
+		GroupButtonsY list = fFind(SceneChooseImageY.class).mGroupButtons;
 
 		fStroke(360, 300, 360, 500, 360, 700);
 		assertEquals(0, list.fGetY(), 0);
@@ -64,7 +64,7 @@ public class EvdaRenYTest extends AppTestBase {
 		fTap(RIGHT, LAST_ROW);
 		fStep(16);
 		assertEquals(SceneManagerY.Scenes.DRAW, fScene());
-		assertEquals(18, SollaRixY.NUM_BUT);
+		assertEquals(18, SceneDrawY.NUM_BUT);
 	}
 
 	@Test
@@ -78,7 +78,7 @@ public class EvdaRenYTest extends AppTestBase {
 		fTap(RIGHT, ROW1);
 		fStep(16);
 		assertEquals(SceneManagerY.Scenes.DRAW, fScene());
-		assertEquals(2, SollaRixY.NUM_BUT);
+		assertEquals(2, SceneDrawY.NUM_BUT);
 
 		// The top bar's back waits for the interstitial on its own thread.
 		fTap(BACK_X, BACK_Y);
@@ -87,7 +87,7 @@ public class EvdaRenYTest extends AppTestBase {
 		fTap(LEFT, ROW0);
 		fStep(16);
 		assertEquals(SceneManagerY.Scenes.DRAW_FREE, fScene());
-		assertEquals(19, SollaRixY.NUM_BUT);
+		assertEquals(19, SceneDrawY.NUM_BUT);
 	}
 
 	@Test
@@ -101,6 +101,6 @@ public class EvdaRenYTest extends AppTestBase {
 		fTap(LEFT, LAST_ROW);
 		fStep(16);
 		assertEquals(SceneManagerY.Scenes.PAINT, fScene());
-		assertEquals(18, SollaRixY.NUM_BUT);
+		assertEquals(18, SceneDrawY.NUM_BUT);
 	}
 }

@@ -18,14 +18,14 @@ import myLib.ViewSingleY;
 import scenes.GameSceneY;
 import scenes.SceneManagerY;
 
-public class TelnoFenY extends GameSceneY
+public class ScenePaintY extends GameSceneY
 
 {
 
     /**
      * Paint scene built from the field, the effects and the three menus.
      */
-    public TelnoFenY()
+    public ScenePaintY()
     {
         fCreateViews();
     }

@@ -18,14 +18,14 @@ import myLib.ViewSingleY;
 import scenes.GameSceneY;
 import scenes.SceneManagerY;
 
-public class SollaRixY extends GameSceneY {
+public class SceneDrawY extends GameSceneY {
 
 	/**
 	 * A shared static with a default of 1.
 	 */
 	public static int NUM_BUT = 1;
 
-	public SollaRixY() {
+	public SceneDrawY() {
 		fCreateViews();
 	}
 

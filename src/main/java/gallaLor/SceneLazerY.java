@@ -18,9 +18,9 @@ import myLib.ViewSingleY;
 import scenes.GameSceneY;
 import scenes.SceneManagerY;
 
-public class GallaLorY extends GameSceneY {
+public class SceneLazerY extends GameSceneY {
 
-    public GallaLorY() {
+    public SceneLazerY() {
         fCreateViews();
     }
     
