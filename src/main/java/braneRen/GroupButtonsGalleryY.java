@@ -49,7 +49,7 @@ public class GroupButtonsGalleryY extends ViewGroupSingleY
 					{
 						// The value is unused; only the exception matters. Files it rejects are
 						// dropped here, so the sort comparator below cannot throw.
-						int null_callThrows = Integer.valueOf(listFiles[iF].getName().split(".jpg")[0]);
+						Integer.valueOf(listFiles[iF].getName().split(".jpg")[0]);
 					}
 					catch(NumberFormatException e)
 					{
