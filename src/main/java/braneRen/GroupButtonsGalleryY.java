@@ -159,7 +159,7 @@ public class GroupButtonsGalleryY extends ViewGroupSingleY
 	/**
 	 * Stops at the first hit, so one tap opens at most one image.
 	 */
-	public void fCheckOnHitting(float coefX, float coefY)
+	public void fCheckOnHitting(float x, float y)
 	{
 		if (mButtons != null)
 		{
@@ -167,7 +167,7 @@ public class GroupButtonsGalleryY extends ViewGroupSingleY
 			{
 				if (viewButtonGallery!=null)
 				{
-					if (viewButtonGallery.fCheckOnHitting(coefX, coefY))
+					if (viewButtonGallery.fCheckOnHitting(x, y))
 					{
 						return;
 					}
