@@ -51,7 +51,7 @@ public class SceneImageInGalleryY extends SceneY {
         //
         // but back
         //
-        final ViewButtonScaleY mButBackY = new ViewButtonScaleY("gfx/up_panel/but_back.png") {
+        final ViewButtonScaleY tButBackY = new ViewButtonScaleY("gfx/up_panel/but_back.png") {
             @Override
             public void fAction() {
                 GameActivityY.fGetSceneManagerY().fSetScene(SceneManagerY.Scenes.GALLERY);
@@ -67,23 +67,23 @@ public class SceneImageInGalleryY extends SceneY {
         };
         // The three top buttons share one row at 5% of the height, centred at 14%, 50% and 86% of
         // the width.
-        mButBackY.fSetXYCenter(SizeY.fGetPositionX(0.14f), SizeY.fGetPositionY(0.05f));
-        fAddView(mButBackY);                
+        tButBackY.fSetXYCenter(SizeY.fGetPositionX(0.14f), SizeY.fGetPositionY(0.05f));
+        fAddView(tButBackY);                
                 
         //
         // but remove
         //
-        final ViewButtonScaleY mButRemoveY = new ViewButtonScaleY("gfx/image_in_gallery/but_remove.png") {
+        final ViewButtonScaleY tButRemoveY = new ViewButtonScaleY("gfx/image_in_gallery/but_remove.png") {
             @Override
             public void fAction() {
                 //
                 // remove file
                 //
-                final File mFile = new File(SceneImageInGalleryY.PATH);
+                final File tFile = new File(SceneImageInGalleryY.PATH);
                 // The delete result is not checked, so the scene goes back to the gallery whether
                 // or not the file was removed.
-                if (mFile.exists()) {
-                    mFile.delete();
+                if (tFile.exists()) {
+                    tFile.delete();
                 }
 
                 //
@@ -100,24 +100,24 @@ public class SceneImageInGalleryY extends SceneY {
                 AudioY.fPlayEffect(AudioY.AU_DELETE);
             }
         };
-        mButRemoveY.fSetXYCenter(SizeY.fGetPositionX(0.5f), SizeY.fGetPositionY(0.05f));
-        fAddView(mButRemoveY);
+        tButRemoveY.fSetXYCenter(SizeY.fGetPositionX(0.5f), SizeY.fGetPositionY(0.05f));
+        fAddView(tButRemoveY);
 
         
         //
         // but share
         //
-        final ViewButtonScaleY mButShareY = new ViewButtonScaleY("gfx/image_in_gallery/but_share.png") {
+        final ViewButtonScaleY tButShareY = new ViewButtonScaleY("gfx/image_in_gallery/but_share.png") {
             @Override
             public void fAction() {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
 
-                final File mFile = new File(SceneImageInGalleryY.PATH);
+                final File tFile = new File(SceneImageInGalleryY.PATH);
                 // If the file is gone, no chooser opens and the press does nothing.
-                if (mFile.exists()) {
-                    final Uri mUri = Uri.fromFile(mFile);
-                    share.putExtra(Intent.EXTRA_STREAM, mUri);
+                if (tFile.exists()) {
+                    final Uri tUri = Uri.fromFile(tFile);
+                    share.putExtra(Intent.EXTRA_STREAM, tUri);
                     GameActivityY.SELF.startActivity(Intent.createChooser(share, "Share Image!"));
                 }
             }
@@ -130,8 +130,8 @@ public class SceneImageInGalleryY extends SceneY {
                 AudioY.fPlayEffect(AudioY.AU_BUT);
             }
         };
-        mButShareY.fSetXYCenter(SizeY.fGetPositionX(0.86f), SizeY.fGetPositionY(0.05f));
-        fAddView(mButShareY);
+        tButShareY.fSetXYCenter(SizeY.fGetPositionX(0.86f), SizeY.fGetPositionY(0.05f));
+        fAddView(tButShareY);
 
         
         //
