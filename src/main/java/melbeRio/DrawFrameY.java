@@ -27,7 +27,7 @@ public class DrawFrameY {
     public static final float DRAW_EX_HEIGHT = SizeY.fGetCurrentSize(825f);
 
     //DATA
-    private float pX, pY; //Координаты для отрисовки фреймов
+    private float mX, mY; //Координаты для отрисовки фреймов
     private FrameDataY mFrameDataY;
 
     private boolean[][] mChecks;      //Закрытие полей, уже отрисованных
@@ -65,9 +65,9 @@ public class DrawFrameY {
         mCanvasFrameMain = new Canvas(mBitmapFrameMain);
 
         // The area is centred horizontally, then shifted by the frame offset. Y is not centred.
-        // Example: display 1280, area 720 and X 100 give pX = 280 + 100 = 380.
-        pX = ((SizeY.DISPLAY_WIDTH - DRAW_EX_WIDTH)/2) + mFrameDataY.X;
-        pY = mFrameDataY.Y;
+        // Example: display 1280, area 720 and X 100 give mX = 280 + 100 = 380.
+        mX = ((SizeY.DISPLAY_WIDTH - DRAW_EX_WIDTH)/2) + mFrameDataY.X;
+        mY = mFrameDataY.Y;
 
     }
 
@@ -96,12 +96,12 @@ public class DrawFrameY {
             for(int j = 0; j < mChecks[i].length; j++){
                 // Only the inner 75% of the bitmap is split into cells, which leaves a 12.5%
                 // margin on each side. Example: width 400 and 4 columns give 75 px cells that
-                // start 50 px right of pX.
+                // start 50 px right of mX.
                 float dWidth = mBitmapFrameMain.getWidth()*0.75f/mChecks.length;
                 float dHeight = mBitmapFrameMain.getHeight()*0.75f/mChecks[i].length;
 
-                float dx = pX + mBitmapFrameMain.getWidth()*0.25f/2;
-                float dy = pY + mBitmapFrameMain.getHeight()*0.25f/2;
+                float dx = mX + mBitmapFrameMain.getWidth()*0.25f/2;
+                float dy = mY + mBitmapFrameMain.getHeight()*0.25f/2;
 
                 if(fCheckOnArea(x,y,
                         dx + i*dWidth,   //x1
@@ -121,8 +121,8 @@ public class DrawFrameY {
      */
     public void fDrawBitmapOnCanvas(Canvas canvas) {
         canvas.drawBitmap(mBitmapFrameMain,
-                pX,
-                pY,
+                mX,
+                mY,
                 mPaintSimple);
     }
 
@@ -146,7 +146,7 @@ public class DrawFrameY {
         fCheckOnDraw(x, y);
         // The screen-space path is shifted into bitmap space in mPath, and the caller's path is
         // left as it is. fTouchUp commits mPath.
-        path.offset(-pX, -pY, mPath);
+        path.offset(-mX, -mY, mPath);
         // The mask is cleared because the whole current path is redrawn on every call.
         mCanvasFrameMask.drawColor(0, PorterDuff.Mode.CLEAR);
         mCanvasFrameMask.drawPath(mPath, paintEraser);
@@ -155,9 +155,9 @@ public class DrawFrameY {
         mCanvasFrameMask.drawBitmap(mBitmapFrameFront, 0, 0, mPaintMain);
         // Later bitmaps lie on top, so the main bitmap covers the front and the live stroke covers
         // both.
-        canvas.drawBitmap(mBitmapFrameFront, pX, pY, mPaintSimple);
-        canvas.drawBitmap(mBitmapFrameMain, pX, pY, mPaintSimple);
-        canvas.drawBitmap(mBitmapFrameMask, pX, pY, mPaintSimple);
+        canvas.drawBitmap(mBitmapFrameFront, mX, mY, mPaintSimple);
+        canvas.drawBitmap(mBitmapFrameMain, mX, mY, mPaintSimple);
+        canvas.drawBitmap(mBitmapFrameMask, mX, mY, mPaintSimple);
     }
 
     /**
