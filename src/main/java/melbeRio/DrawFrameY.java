@@ -9,8 +9,6 @@ import android.graphics.PorterDuffXfermode;
 
 import com.YovoGames.paintingdragons.GameActivityY;
 
-import java.lang.reflect.Array;
-
 import myLib.SizeY;
 
 import scenes.ViewFieldY;
@@ -45,11 +43,9 @@ public class DrawFrameY {
     public DrawFrameY(FrameDataY frameDataY){
         mFrameDataY = frameDataY;
         //Массив проверок
-        int[] size = new int[]{mFrameDataY.COLUMNS,mFrameDataY.LINES};
         // The first index is the column (x) and the second is the line (y). fCheckOnDraw and
         // fIsDrawn rely on this order.
-        mChecks = (boolean[][])Array.newInstance(boolean.class,
-                size);
+        mChecks = new boolean[mFrameDataY.COLUMNS][mFrameDataY.LINES];
 
         mPaintSimple = new Paint();
         mPaintMain = new Paint();
