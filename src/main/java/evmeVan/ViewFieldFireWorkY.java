@@ -71,7 +71,7 @@ public class ViewFieldFireWorkY extends ViewFieldY {
 	public ViewFieldFireWorkY(GameSceneY pGameSceneY){
 		this.mGameSceneY = pGameSceneY;
 
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			 this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
 		this.fCreatePaint();

@@ -51,7 +51,7 @@ public class ViewFieldLazerY extends ViewFieldY {
     
     public ViewFieldLazerY(final GameSceneY pGameSceneY) {
         // hardware accelerate OFF!
-        if (Build.VERSION.SDK_INT >= 11){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             // The paints use BlurMaskFilter, which hardware acceleration does not render, so the
             // view uses a software layer. setLayerType first appears in API 11.
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
