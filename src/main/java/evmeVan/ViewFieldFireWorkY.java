@@ -12,6 +12,8 @@ import android.view.View;
 
 import dalleTia.DownMenuY;
 
+import lorviVan.UpMenuY;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -340,7 +342,7 @@ public class ViewFieldFireWorkY extends ViewFieldY {
 		case MotionEvent.ACTION_UP:
 
 			// Подчеркиваем соотвтетствующую кнопку в UpMenu
-			this.mGameSceneY.mUpMenuY.fTurnOnButton(3);
+			this.mGameSceneY.mUpMenuY.fTurnOnButton(UpMenuY.BUT_DONE);
 
             // Обрабатываем паузу звука
             if (AudioY.mMediaDrawing.isPlaying()){

@@ -15,6 +15,8 @@ import android.view.View;
 
 import dalleTia.DownMenuY;
 
+import lorviVan.UpMenuY;
+
 import myLib.AudioY;
 import myLib.SizeY;
 
@@ -201,7 +203,7 @@ public class ViewFieldLazerY extends ViewFieldY {
             // stroke is committed.
             case MotionEvent.ACTION_UP:
                 // enable up menu button
-                mGameSceneY.mUpMenuY.fTurnOnButton(3);
+                mGameSceneY.mUpMenuY.fTurnOnButton(UpMenuY.BUT_DONE);
                 
                 // audio
                 {

@@ -15,6 +15,8 @@ import android.view.View;
 
 import dalleTia.DownMenuY;
 
+import lorviVan.UpMenuY;
+
 import myLib.AudioY;
 import myLib.SizeY;
 
@@ -265,7 +267,7 @@ public class ViewFieldTeachDrawNeonY extends ViewFieldY {
             // the same event and bakes the frames into mCanvasBack before fDrawPath commits the
             // stroke.
             case MotionEvent.ACTION_UP:
-                mGameSceneY.mUpMenuY.fTurnOnButton(3);
+                mGameSceneY.mUpMenuY.fTurnOnButton(UpMenuY.BUT_DONE);
                 if (!mFrameDrawManager.fIsFinished()) {
                     mFrameDrawManager.fTouchUp(mPath, mPaintLazer, mPaintMain);
                 }
