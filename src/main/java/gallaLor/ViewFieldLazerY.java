@@ -341,8 +341,8 @@ public class ViewFieldLazerY extends ViewFieldY {
 
         // set color
         mPaintLazer.setColor(Color.WHITE);
-        final int COLOR = SizeY.fNextInt(ColorsY.LAZER_COLORS.length);
-        fSetColor(ColorsY.LAZER_COLORS[COLOR]);
+        final int NUM_COLOR = SizeY.fNextInt(ColorsY.LAZER_COLORS.length);
+        fSetColor(ColorsY.LAZER_COLORS[NUM_COLOR]);
 
         
         // size of tool
