@@ -81,13 +81,13 @@ public class ToolY extends ViewButtonScaleY {
         } else {
             // Without the fireworks shift, 0 erases, 1 is multi-colour, and 2 and up pick the
             // colour at index number - 2. Sums below zero match no branch and do nothing.
-            if ((mToolsNum + delta) >= 2) {
+            if ((mToolsNum + delta) >= ToolsMenuY.TOOL_POS_ELSE_COLOR) {
                 // Pencils, brushes and tubes map through this table into ALL_COLORS, so their
                 // numbers must stay in 2..8. For example, number 4 gives index 2 and
                 // ALL_COLORS[14].
                 int[] colorIndexes = new int[]{1, 7, 14, 17, 22, 27, 30};
 
-                int colorIndex = mToolsNum - 2 + delta;
+                int colorIndex = mToolsNum - ToolsMenuY.TOOL_POS_ELSE_COLOR + delta;
                 int color;
 
                 // Lazers and fireworks index their own colour arrays directly.
@@ -123,7 +123,7 @@ public class ToolY extends ViewButtonScaleY {
                     mGameScene.mSubDownMenuY.fSetItems(mTool, colorIndex);
                     mGameScene.mSubDownMenuY.fSetState(SubDownMenuY.SubDownMenuState.MOVING_FROM_CLOSE_TO_OPENED);
                 }
-            } else if ((mToolsNum + delta) == 1) {
+            } else if ((mToolsNum + delta) == ToolsMenuY.TOOL_POS_MULTI_COLOR) {
                 switch (mTool) {
                     case PENCILS:
                         mGameScene.mViewFieldY.fSetColorForMultiPencil();
@@ -146,7 +146,7 @@ public class ToolY extends ViewButtonScaleY {
                 if (mGameScene.mSubDownMenuY != null) {
                     mGameScene.mSubDownMenuY.fSetState(SubDownMenuY.SubDownMenuState.MOVING_FROM_OPEN_TO_CLOSE);
                 }
-            } else if ((mToolsNum + delta) == 0) {
+            } else if ((mToolsNum + delta) == ToolsMenuY.TOOL_POS_ERASER) {
                 mGameScene.mViewFieldY.fSetColorForErase();
 
                 if (mGameScene.mSubDownMenuY != null) {

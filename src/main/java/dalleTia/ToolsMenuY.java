@@ -114,8 +114,8 @@ public class ToolsMenuY extends ViewGroupSingleY{
 	private ToolY[] fLoadBrushes(GameSceneY y) {
 		ToolY[] items=new ToolY[9];
 		for (int i = 0; i < items.length; i++) {
-			if(i==0)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/brushes/eraser.png", DownMenuY.DownMenuTools.BRUSHES, i);
-			else if(i==1)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/brushes/multi.png", DownMenuY.DownMenuTools.BRUSHES, i);
+			if(i==TOOL_POS_ERASER)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/brushes/eraser.png", DownMenuY.DownMenuTools.BRUSHES, i);
+			else if(i==TOOL_POS_MULTI_COLOR)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/brushes/multi.png", DownMenuY.DownMenuTools.BRUSHES, i);
 			else items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/brushes/"+String.valueOf(i-TOOL_POS_ELSE_COLOR)+".png", DownMenuY.DownMenuTools.BRUSHES, i);
 		}
 		return items;
@@ -130,8 +130,8 @@ public class ToolsMenuY extends ViewGroupSingleY{
 	private ToolY[] fLoadLazers(GameSceneY y) {
 		ToolY[] items=new ToolY[8];
 		for (int i = 0; i < items.length; i++) {
-			if(i==0)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/lazers/eraser.png", DownMenuY.DownMenuTools.LAZERS, i);
-			else if(i==1)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/lazers/multi.png", DownMenuY.DownMenuTools.LAZERS, i);
+			if(i==TOOL_POS_ERASER)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/lazers/eraser.png", DownMenuY.DownMenuTools.LAZERS, i);
+			else if(i==TOOL_POS_MULTI_COLOR)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/lazers/multi.png", DownMenuY.DownMenuTools.LAZERS, i);
 			else items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/lazers/"+String.valueOf(i-TOOL_POS_ELSE_COLOR)+".png", DownMenuY.DownMenuTools.LAZERS, i);
 		}
 		return items;
@@ -146,8 +146,8 @@ public class ToolsMenuY extends ViewGroupSingleY{
 	private ToolY[] fLoadPencils(GameSceneY y) {
 		ToolY[] items=new ToolY[9];
 		for (int i = 0; i < items.length; i++) {
-			if(i==0)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/pencils/eraser.png", DownMenuY.DownMenuTools.PENCILS, i);
-			else if(i==1)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/pencils/multi.png", DownMenuY.DownMenuTools.PENCILS, i);
+			if(i==TOOL_POS_ERASER)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/pencils/eraser.png", DownMenuY.DownMenuTools.PENCILS, i);
+			else if(i==TOOL_POS_MULTI_COLOR)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/pencils/multi.png", DownMenuY.DownMenuTools.PENCILS, i);
 			else items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/pencils/"+String.valueOf(i-TOOL_POS_ELSE_COLOR)+".png", DownMenuY.DownMenuTools.PENCILS, i);
 		}
 		return items;
@@ -162,8 +162,8 @@ public class ToolsMenuY extends ViewGroupSingleY{
 	private ToolY[] fLoadTubes(GameSceneY y) {
 		ToolY[] items=new ToolY[9];
 		for (int i = 0; i < items.length; i++) {
-			if(i==0)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/tubes/eraser.png", DownMenuY.DownMenuTools.TUBES, i);
-			else if(i==1)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/tubes/multi.png", DownMenuY.DownMenuTools.TUBES, i);
+			if(i==TOOL_POS_ERASER)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/tubes/eraser.png", DownMenuY.DownMenuTools.TUBES, i);
+			else if(i==TOOL_POS_MULTI_COLOR)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/tubes/multi.png", DownMenuY.DownMenuTools.TUBES, i);
 			else items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/tubes/"+String.valueOf(i-TOOL_POS_ELSE_COLOR)+".png", DownMenuY.DownMenuTools.TUBES, i);
 		}
 		return items;
