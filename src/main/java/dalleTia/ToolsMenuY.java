@@ -79,28 +79,28 @@ public class ToolsMenuY extends ViewGroupSingleY{
 		fAddView(button);
 	}
 	
-	private void fCreatePencils(final GameSceneY y, SceneManagerY.Scenes scene){
+	private void fCreatePencils(final GameSceneY gameScene, SceneManagerY.Scenes scene){
 		// Other scenes leave the map empty, so no tools are added.
 		switch (scene) {
 			case DRAW:
 			case DRAW_FREE:
-				mPencils.put(DownMenuY.DownMenuTools.PENCILS, fLoadPencils(y));
-				mPencils.put(DownMenuY.DownMenuTools.BRUSHES, fLoadBrushes(y));
-				mPencils.put(DownMenuY.DownMenuTools.SHAPES, fLoadShapes(y));
+				mPencils.put(DownMenuY.DownMenuTools.PENCILS, fLoadPencils(gameScene));
+				mPencils.put(DownMenuY.DownMenuTools.BRUSHES, fLoadBrushes(gameScene));
+				mPencils.put(DownMenuY.DownMenuTools.SHAPES, fLoadShapes(gameScene));
 				break;
 			case TEACH_DRAW_NEON:
-				mPencils.put(DownMenuY.DownMenuTools.LAZERS, fLoadLazers(y));
+				mPencils.put(DownMenuY.DownMenuTools.LAZERS, fLoadLazers(gameScene));
 				break;
 			case PAINT:
-				mPencils.put(DownMenuY.DownMenuTools.TUBES, fLoadTubes(y));
-				mPencils.put(DownMenuY.DownMenuTools.SHAPES, fLoadShapes(y));
+				mPencils.put(DownMenuY.DownMenuTools.TUBES, fLoadTubes(gameScene));
+				mPencils.put(DownMenuY.DownMenuTools.SHAPES, fLoadShapes(gameScene));
 				break;
 			case LAZER:
-				mPencils.put(DownMenuY.DownMenuTools.LAZERS, fLoadLazers(y));
-				mPencils.put(DownMenuY.DownMenuTools.NEON_SHAPES, fLoadNeonShapes(y));
+				mPencils.put(DownMenuY.DownMenuTools.LAZERS, fLoadLazers(gameScene));
+				mPencils.put(DownMenuY.DownMenuTools.NEON_SHAPES, fLoadNeonShapes(gameScene));
 				break;
 			case FIRE_WORK:
-				mPencils.put(DownMenuY.DownMenuTools.FIREWORKS, fLoadFireWorks(y));
+				mPencils.put(DownMenuY.DownMenuTools.FIREWORKS, fLoadFireWorks(gameScene));
 				break;
 			default:
 				break;
@@ -111,60 +111,60 @@ public class ToolsMenuY extends ViewGroupSingleY{
 	 * Colour images are numbered from index minus TOOL_POS_ELSE_COLOR. Index 2 loads "0.png" and
 	 * index 8 loads "6.png". Lazers and tubes follow the same layout.
 	 */
-	private ToolY[] fLoadBrushes(GameSceneY y) {
+	private ToolY[] fLoadBrushes(GameSceneY gameScene) {
 		ToolY[] items=new ToolY[9];
 		for (int i = 0; i < items.length; i++) {
-			if(i==TOOL_POS_ERASER)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/brushes/eraser.png", DownMenuY.DownMenuTools.BRUSHES, i);
-			else if(i==TOOL_POS_MULTI_COLOR)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/brushes/multi.png", DownMenuY.DownMenuTools.BRUSHES, i);
-			else items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/brushes/"+String.valueOf(i-TOOL_POS_ELSE_COLOR)+".png", DownMenuY.DownMenuTools.BRUSHES, i);
+			if(i==TOOL_POS_ERASER)items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/brushes/eraser.png", DownMenuY.DownMenuTools.BRUSHES, i);
+			else if(i==TOOL_POS_MULTI_COLOR)items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/brushes/multi.png", DownMenuY.DownMenuTools.BRUSHES, i);
+			else items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/brushes/"+String.valueOf(i-TOOL_POS_ELSE_COLOR)+".png", DownMenuY.DownMenuTools.BRUSHES, i);
 		}
 		return items;
 	}
-	private ToolY[] fLoadFireWorks(GameSceneY y) {
+	private ToolY[] fLoadFireWorks(GameSceneY gameScene) {
 		ToolY[] items=new ToolY[7];
 		for (int i = 0; i < items.length; i++) {
-			items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/fireworks/"+String.valueOf(i)+".png", DownMenuY.DownMenuTools.FIREWORKS, i);
+			items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/fireworks/"+String.valueOf(i)+".png", DownMenuY.DownMenuTools.FIREWORKS, i);
 		}
 		return items;
 	}
-	private ToolY[] fLoadLazers(GameSceneY y) {
+	private ToolY[] fLoadLazers(GameSceneY gameScene) {
 		ToolY[] items=new ToolY[8];
 		for (int i = 0; i < items.length; i++) {
-			if(i==TOOL_POS_ERASER)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/lazers/eraser.png", DownMenuY.DownMenuTools.LAZERS, i);
-			else if(i==TOOL_POS_MULTI_COLOR)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/lazers/multi.png", DownMenuY.DownMenuTools.LAZERS, i);
-			else items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/lazers/"+String.valueOf(i-TOOL_POS_ELSE_COLOR)+".png", DownMenuY.DownMenuTools.LAZERS, i);
+			if(i==TOOL_POS_ERASER)items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/lazers/eraser.png", DownMenuY.DownMenuTools.LAZERS, i);
+			else if(i==TOOL_POS_MULTI_COLOR)items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/lazers/multi.png", DownMenuY.DownMenuTools.LAZERS, i);
+			else items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/lazers/"+String.valueOf(i-TOOL_POS_ELSE_COLOR)+".png", DownMenuY.DownMenuTools.LAZERS, i);
 		}
 		return items;
 	}
-	private ToolY[] fLoadNeonShapes(GameSceneY y) {
+	private ToolY[] fLoadNeonShapes(GameSceneY gameScene) {
 		ToolY[] items=new ToolY[6];
 		for (int i = 0; i < items.length; i++) {
-			items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/neon_shapes/"+String.valueOf(i)+".png", DownMenuY.DownMenuTools.NEON_SHAPES, i);
+			items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/neon_shapes/"+String.valueOf(i)+".png", DownMenuY.DownMenuTools.NEON_SHAPES, i);
 		}
 		return items;
 	}
-	private ToolY[] fLoadPencils(GameSceneY y) {
+	private ToolY[] fLoadPencils(GameSceneY gameScene) {
 		ToolY[] items=new ToolY[9];
 		for (int i = 0; i < items.length; i++) {
-			if(i==TOOL_POS_ERASER)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/pencils/eraser.png", DownMenuY.DownMenuTools.PENCILS, i);
-			else if(i==TOOL_POS_MULTI_COLOR)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/pencils/multi.png", DownMenuY.DownMenuTools.PENCILS, i);
-			else items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/pencils/"+String.valueOf(i-TOOL_POS_ELSE_COLOR)+".png", DownMenuY.DownMenuTools.PENCILS, i);
+			if(i==TOOL_POS_ERASER)items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/pencils/eraser.png", DownMenuY.DownMenuTools.PENCILS, i);
+			else if(i==TOOL_POS_MULTI_COLOR)items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/pencils/multi.png", DownMenuY.DownMenuTools.PENCILS, i);
+			else items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/pencils/"+String.valueOf(i-TOOL_POS_ELSE_COLOR)+".png", DownMenuY.DownMenuTools.PENCILS, i);
 		}
 		return items;
 	}
-	private ToolY[] fLoadShapes(GameSceneY y) {
+	private ToolY[] fLoadShapes(GameSceneY gameScene) {
 		ToolY[] items=new ToolY[5];
 		for (int i = 0; i < items.length; i++) {
-			items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/shapes/"+String.valueOf(i)+".png", DownMenuY.DownMenuTools.SHAPES, i);
+			items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/shapes/"+String.valueOf(i)+".png", DownMenuY.DownMenuTools.SHAPES, i);
 		}
 		return items;
 	}
-	private ToolY[] fLoadTubes(GameSceneY y) {
+	private ToolY[] fLoadTubes(GameSceneY gameScene) {
 		ToolY[] items=new ToolY[9];
 		for (int i = 0; i < items.length; i++) {
-			if(i==TOOL_POS_ERASER)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/tubes/eraser.png", DownMenuY.DownMenuTools.TUBES, i);
-			else if(i==TOOL_POS_MULTI_COLOR)items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/tubes/multi.png", DownMenuY.DownMenuTools.TUBES, i);
-			else items[i]=new ToolY(y, "gfx/game/down_menu/tools_menu/tubes/"+String.valueOf(i-TOOL_POS_ELSE_COLOR)+".png", DownMenuY.DownMenuTools.TUBES, i);
+			if(i==TOOL_POS_ERASER)items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/tubes/eraser.png", DownMenuY.DownMenuTools.TUBES, i);
+			else if(i==TOOL_POS_MULTI_COLOR)items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/tubes/multi.png", DownMenuY.DownMenuTools.TUBES, i);
+			else items[i]=new ToolY(gameScene, "gfx/game/down_menu/tools_menu/tubes/"+String.valueOf(i-TOOL_POS_ELSE_COLOR)+".png", DownMenuY.DownMenuTools.TUBES, i);
 		}
 		return items;
 	}
