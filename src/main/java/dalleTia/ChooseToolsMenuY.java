@@ -19,7 +19,7 @@ public class ChooseToolsMenuY extends ViewGroupSingleY {
 
     public ChooseToolsMenuY(SceneManagerY.Scenes scene, DownMenuY downMenuY) {
         fCreateBack();
-        fCreateChooseToolse(scene, downMenuY);
+        fCreateChooseTools(scene, downMenuY);
     }
 
     private void fCreateBack() {
@@ -29,7 +29,7 @@ public class ChooseToolsMenuY extends ViewGroupSingleY {
         back.fSetXYCenter(SizeY.DISPLAY_WIDTH / 2, SizeY.fGetCurrentSize(65f));
     }
 
-    private void fCreateChooseToolse(SceneManagerY.Scenes scene, DownMenuY downMenuY) {
+    private void fCreateChooseTools(SceneManagerY.Scenes scene, DownMenuY downMenuY) {
         // Scenes without a case add no buttons, so only the background is shown.
         switch (scene) {
             case PAINT:
