@@ -25,7 +25,7 @@ public class SubDownMenuY extends ViewGroupSingleY {
 
 	private GameSceneY mGameSceneY;
 
-	public SubDownMenuY(GameSceneY gameSceneY, SceneManagerY.Scenes sceneNext) {
+	public SubDownMenuY(GameSceneY gameSceneY, SceneManagerY.Scenes scene) {
 		mGameSceneY = gameSceneY;
 		fSetY(SizeY.fGetPositionY(1.095f) - GameActivityY.fGetViewHeight());
 		mSpeedY = SizeY.fGetCurrentSize(2100f);
