@@ -286,7 +286,7 @@ public class UpMenuY extends ViewGroupSingleY {
 					String s = files2[files2.length - 1].getAbsolutePath();
 					String[] arr = s.split("/");
 					numberFilee = arr[arr.length - 1].split(".jpg")[0];
-					numberFilee = String.valueOf(Integer.valueOf(numberFilee).intValue() + 1) + ".jpg";
+					numberFilee = String.valueOf(Integer.valueOf(numberFilee) + 1) + ".jpg";
 				}
 				String root1 = Environment.getExternalStorageDirectory().toString();
 				File myDir1 = new File(root1 + "/MY_IMAGES");
