@@ -275,24 +275,24 @@ public class UpMenuY extends ViewGroupSingleY {
 					});
 				}
 
-				String numberFilee = "0.jpg";
+				String fileName = "0.jpg";
 				if (files2 == null) {
-					numberFilee = "0.jpg";
+					fileName = "0.jpg";
 				} else if (files2.length == 0) {
-					numberFilee = "0.jpg";
+					fileName = "0.jpg";
 				} else {
 					// The next name is the highest number plus one: 0.jpg, 3.jpg and 7.jpg give
 					// "8.jpg".
 					String s = files2[files2.length - 1].getAbsolutePath();
 					String[] arr = s.split("/");
-					numberFilee = arr[arr.length - 1].split(".jpg")[0];
-					numberFilee = String.valueOf(Integer.valueOf(numberFilee) + 1) + ".jpg";
+					fileName = arr[arr.length - 1].split(".jpg")[0];
+					fileName = String.valueOf(Integer.valueOf(fileName) + 1) + ".jpg";
 				}
 				String root1 = Environment.getExternalStorageDirectory().toString();
 				File myDir1 = new File(root1 + "/MY_IMAGES");
 				myDir1.mkdirs();
 
-				File file1 = new File(myDir1, numberFilee);
+				File file1 = new File(myDir1, fileName);
 				try {
 					FileOutputStream out = new FileOutputStream(file1);
 					mGameSceneY.mViewFieldY.fGetFieldBitmap().compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -357,11 +357,11 @@ public class UpMenuY extends ViewGroupSingleY {
 		}
 	}
 
-	public void fTurnOnButton(int button_enum) {
-		if (button_enum == BUT_GALLERY) {
+	public void fTurnOnButton(int button) {
+		if (button == BUT_GALLERY) {
 			mViewButtons[BUT_GALLERY][0].fSetVisible(true);
 			mViewButtons[BUT_DONE][0].fSetVisible(false);
-		} else if (button_enum == BUT_DONE) {
+		} else if (button == BUT_DONE) {
 			mViewButtons[BUT_GALLERY][0].fSetVisible(false);
 			mViewButtons[BUT_DONE][0].fSetVisible(true);
 		}
