@@ -68,15 +68,15 @@ public class UpMenuY extends ViewGroupSingleY {
 	 * Blocks repeated taps while waiting for the interstitial. It is cleared only on the UI thread
 	 * after the scene switch.
 	 */
-	private volatile boolean isCheckedBTMM = false;
+	private volatile boolean mIsGoingBack = false;
 
 	private void fAddButBackToMainMenu(final SceneManagerY.Scenes scene) {
 		ViewButtonScaleY button = new ViewButtonScaleY("gfx/up_panel/but_back.png") {
 
 			@Override
 			public void fAction() {
-				if (isCheckedBTMM == false) {
-					isCheckedBTMM = true;
+				if (mIsGoingBack == false) {
+					mIsGoingBack = true;
 
 					// Each player is stopped, released and nulled, so a later pass over the array
 					// skips it.
@@ -139,7 +139,7 @@ public class UpMenuY extends ViewGroupSingleY {
 									default:
 										break;
 									}
-									isCheckedBTMM = false;
+									mIsGoingBack = false;
 								}
 							});
 						}
