@@ -163,16 +163,16 @@ public class SceneMenuY extends SceneY
         };
         fAddView(gallery);
         // Lift the button above the bottom view area if it would overlap it
-        float j = SizeY.fGetPositionY(0.87f);
+        float y = SizeY.fGetPositionY(0.87f);
         // If the button's bottom edge reaches into the bottom view area, move it up by 1.25 times
-        // the overlap. With display height 1000, view height 100, j 870 and button height 100, the
-        // bottom edge is 920 against a limit of 900. The overlap is 20, so j becomes 845 and the
+        // the overlap. With display height 1000, view height 100, y 870 and button height 100, the
+        // bottom edge is 920 against a limit of 900. The overlap is 20, so y becomes 845 and the
         // bottom edge 895.
-        if (j + gallery.fGetHeight() / 2 > SizeY.DISPLAY_HEIGHT - GameActivityY.fGetViewHeight())
+        if (y + gallery.fGetHeight() / 2 > SizeY.DISPLAY_HEIGHT - GameActivityY.fGetViewHeight())
         {
-            j -= 1.25f * (j + gallery.fGetHeight() / 2 - (SizeY.DISPLAY_HEIGHT - GameActivityY.fGetViewHeight()));
+            y -= 1.25f * (y + gallery.fGetHeight() / 2 - (SizeY.DISPLAY_HEIGHT - GameActivityY.fGetViewHeight()));
         }
-        gallery.fSetXYCenter(SizeY.fGetPositionX(0.5f), j);
+        gallery.fSetXYCenter(SizeY.fGetPositionX(0.5f), y);
         
         
         
