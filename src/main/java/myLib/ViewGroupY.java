@@ -18,9 +18,9 @@ public abstract class ViewGroupY extends ViewY
 		setWillNotDraw(true);
 	}
 
-	public ViewGroupY(int m_width, int m_height)
+	public ViewGroupY(int width, int height)
 	{
-		super(m_width, m_height);
+		super(width, height);
 		setWillNotDraw(true);
 	}
 
@@ -65,14 +65,14 @@ public abstract class ViewGroupY extends ViewY
 	}
 
 	@Override
-	protected void fOnUpdate(float phi)
+	protected void fOnUpdate(float t)
 	{
 		if (!mParentVisible || !mLocalVisible)
 			return;
 		// The group updates before its children, and a hidden group skips its whole subtree.
-		fUpdate(phi);
+		fUpdate(t);
 		for (int i = 0; i < mListViewY.size(); i++)
-			mListViewY.get(i).fOnUpdate(phi);
+			mListViewY.get(i).fOnUpdate(t);
 	}
 
 	public void fRemoveView(ViewY view)

@@ -12,9 +12,9 @@ public class ViewSingleY extends ViewY
 		this(0, 0);
 	}
 
-	public ViewSingleY(int m_width, int m_height)
+	public ViewSingleY(int width, int height)
 	{
-		super(m_width, m_height);
+		super(width, height);
 	}
 
 	public ViewSingleY(Bitmap bitmap)
@@ -22,21 +22,21 @@ public class ViewSingleY extends ViewY
 		super(bitmap);
 	}
 
-	public ViewSingleY(String path, boolean scaled)
+	public ViewSingleY(String path, boolean mutable)
 	{
-		super(path, scaled);
+		super(path, mutable);
 	}
 
 	@Override
-	public void fUpdate(float phi)
+	public void fUpdate(float t)
 	{
 
 	}
 
 	@Override
-	protected final void fOnUpdate(float phi)
+	protected final void fOnUpdate(float t)
 	{
-		super.fOnUpdate(phi);
+		super.fOnUpdate(t);
 	}
 
 	@Override

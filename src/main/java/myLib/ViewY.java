@@ -32,11 +32,11 @@ public abstract class ViewY extends ImageView
 		this(0, 0);
 	}
 
-	public ViewY(int m_width, int m_height)
+	public ViewY(int width, int height)
 	{
 		super(GameActivityY.SELF);
-		mHeight = m_height;
-		mWidth = m_width;
+		mHeight = height;
+		mWidth = width;
 	}
 
 	public ViewY(Bitmap bitmap)
@@ -47,10 +47,10 @@ public abstract class ViewY extends ImageView
 		setImageBitmap(bitmap);
 	}
 
-	public ViewY(String path, boolean scaled)
+	public ViewY(String path, boolean mutable)
 	{
 		super(GameActivityY.SELF);
-		Bitmap bitmap = GameActivityY.fGetAssetManager().fGetBitmap(path, scaled);
+		Bitmap bitmap = GameActivityY.fGetAssetManager().fGetBitmap(path, mutable);
 		mHeight = bitmap.getHeight();
 		mWidth = bitmap.getWidth();
 		setImageBitmap(bitmap);
@@ -180,11 +180,11 @@ public abstract class ViewY extends ImageView
 		return !condition;
 	}
 
-	protected void fOnUpdate(float phi)
+	protected void fOnUpdate(float t)
 	{
 		if (!mParentVisible || !mLocalVisible)
 			return;
-		fUpdate(phi);
+		fUpdate(t);
 	}
 
 	public boolean fRotateTo(float toRotation, float speed)
@@ -316,9 +316,9 @@ public abstract class ViewY extends ImageView
 		setX(x);
 	}
 
-	public void fSetXCenter(float globalCenterX)
+	public void fSetXCenter(float centerX)
 	{
-		fSetX(globalCenterX - mWidth / 2);
+		fSetX(centerX - mWidth / 2);
 	}
 
 	protected void fSetXParent(float parentX)
@@ -334,10 +334,10 @@ public abstract class ViewY extends ImageView
 		fSetY(y);
 	}
 
-	public void fSetXYCenter(float globalCenterX, float globalCenterY)
+	public void fSetXYCenter(float centerX, float centerY)
 	{
-		fSetXCenter(globalCenterX);
-		fSetYCenter(globalCenterY);
+		fSetXCenter(centerX);
+		fSetYCenter(centerY);
 	}
 
 	public void fSetY(float y)
@@ -345,9 +345,9 @@ public abstract class ViewY extends ImageView
 		setY(y);
 	}
 
-	public void fSetYCenter(float globalCenterY)
+	public void fSetYCenter(float centerY)
 	{
-		fSetY(globalCenterY - mHeight / 2);
+		fSetY(centerY - mHeight / 2);
 	}
 
 	protected void fSetYParent(float parentY)
@@ -356,7 +356,7 @@ public abstract class ViewY extends ImageView
 		setY(getY());
 	}
 
-	public abstract void fUpdate(float phi);
+	public abstract void fUpdate(float t);
 
 	@Override
 	public float getX()
