@@ -83,15 +83,14 @@ public class AudioY {
 	 */
 	public static int fPlayEffect(int index, boolean loop) {
 		float _leftVolume = 1f, _rightVolume = 1f;
-		if (index >= 3) {
-			if (index != 6) {
+		if (index >= AU_PAT_0) {
+			if (index != AU_BUM_0) {
 				_leftVolume = .5f;
 				_rightVolume = .5f;
 			}
 		}
-		int _streamId = 0;
 		if (!mSoundIsTurnedOn)
-			return _streamId;
+			return 0;
 		else
 			return mSoundPool.play(mTracks[index], _leftVolume, _rightVolume, 0, loop ? -1 : 0, 1f);
 	}
