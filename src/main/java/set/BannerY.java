@@ -32,11 +32,11 @@ public class BannerY {
         // Smart banner only on screens taller than 400 dp.
         mAdView.setAdSize(DataY.DISPLAY_HEIGHT_DP > 400 ? AdSize.SMART_BANNER : AdSize.BANNER);
         mAdView.setAdUnitId(bannerId);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         // align 0 pins the banner to the top and any other value to the bottom. CENTER's vertical
         // bit is absorbed by TOP or BOTTOM, so only horizontal centring remains.
-        params.gravity |= align == 0 ? Gravity.TOP : Gravity.BOTTOM;
+        params.gravity |= align == DataY.BANNER_ALIGN_TOP ? Gravity.TOP : Gravity.BOTTOM;
         activity.addContentView(mAdView, params);
         // Starts hidden; the group decides when to show it.
         fSetVisible(false);
@@ -76,15 +76,15 @@ public class BannerY {
     public void fSetVisible(boolean visible) {
         // The Y threshold makes each direction idempotent. Hiding twice shifts only once, so y=0
         // becomes 3840 and stays there until shown.
-        if (visible && mAdView.getY() >= ((float) this.AD_DISTANCE_DELTA_Y)) {
-            mAdView.setY(mAdView.getY() - ((float) this.AD_DISTANCE_DELTA_Y));
-        } else if (!visible && mAdView.getY() < ((float) this.AD_DISTANCE_DELTA_Y)) {
-            mAdView.setY(mAdView.getY() + ((float) this.AD_DISTANCE_DELTA_Y));
+        if (visible && mAdView.getY() >= AD_DISTANCE_DELTA_Y) {
+            mAdView.setY(mAdView.getY() - AD_DISTANCE_DELTA_Y);
+        } else if (!visible && mAdView.getY() < AD_DISTANCE_DELTA_Y) {
+            mAdView.setY(mAdView.getY() + AD_DISTANCE_DELTA_Y);
         }
     }
 
-    public void fSetState(LoadState errToLoad) {
-        mState = errToLoad;
+    public void fSetState(LoadState state) {
+        mState = state;
     }
 
     public LoadState fGetState() {

@@ -23,14 +23,14 @@ public class DataY {
         DISPLAY_WIDTH = metrics.widthPixels;
         DISPLAY_HEIGHT = metrics.heightPixels;
         Resources resources = activity.getResources();
-        float dp = resources.getDisplayMetrics().density;
+        float density = resources.getDisplayMetrics().density;
         // 1920 px at density 3.0 gives 640 dp, so the banner is 50 × 3 = 150 px. Above 720 dp it
         // becomes 90 dp.
-        DISPLAY_HEIGHT_DP = (int) (((float) DISPLAY_HEIGHT) / dp);
+        DISPLAY_HEIGHT_DP = (int) (DISPLAY_HEIGHT / density);
         if (DISPLAY_HEIGHT_DP <= 720) {
-            BANNER_HEIGHT_PX = (int) (((float) 50) * dp);
+            BANNER_HEIGHT_PX = (int) (50 * density);
         } else {
-            BANNER_HEIGHT_PX = (int) (((float) 90) * dp);
+            BANNER_HEIGHT_PX = (int) (90 * density);
         }
         BANNER_WIDTH_PX = DISPLAY_WIDTH;
     }

@@ -58,7 +58,7 @@ public class InterY {
                         try {
                             // nextInt(10000) yields 0–9999, so the wait is 15000–24999 ms. An
                             // interrupt skips the rest of the wait and reloads at once.
-                            Thread.sleep((long) (InterY.this.RANDOM.nextInt(10000) + 15000));
+                            Thread.sleep(RANDOM.nextInt(10000) + 15000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
