@@ -39,16 +39,16 @@ public class BannerGroupY {
                 } else {
                     // Index 0 can arrive here still EMPTY, because its first load skips
                     // IS_LOADING.
-                    int hasOpened = 0;
-                    for (BannerY eachBanner2 : mAdViews) {
-                        if (eachBanner2.fGetState() == BannerY.LoadState.OPENED) {
-                            hasOpened = 1;
+                    boolean hasOpened = false;
+                    for (BannerY eachBanner : mAdViews) {
+                        if (eachBanner.fGetState() == BannerY.LoadState.OPENED) {
+                            hasOpened = true;
                             break;
                         }
                     }
                     // No banner is visible yet. The first paused banner ahead of this one wins;
                     // otherwise this one opens.
-                    if (hasOpened == 0) {
+                    if (!hasOpened) {
                         for (int i = 0; i <= adNum; i++) {
                             if (i < adNum) {
                                 if (mAdViews[i].fGetState() == BannerY.LoadState.LOADED_AND_ON_PAUSE) {
@@ -76,12 +76,12 @@ public class BannerGroupY {
                 if (bannerY.fGetState() == BannerY.LoadState.OPENED) {
                     fSetBannerOnFailedToLoad(bannerY, adNum);
                     for (int i = 0; i < mAdViews.length; i++) {
-                        BannerY eachBanner2 = mAdViews[i];
-                        if (eachBanner2.fGetState() == BannerY.LoadState.LOADED_AND_ON_PAUSE) {
-                            fSetBannerOnOpened(eachBanner2, i);
+                        BannerY eachBanner = mAdViews[i];
+                        if (eachBanner.fGetState() == BannerY.LoadState.LOADED_AND_ON_PAUSE) {
+                            fSetBannerOnOpened(eachBanner, i);
                             break;
-                        } else if (eachBanner2.fGetState() == BannerY.LoadState.EMPTY) {
-                            fSetBannerOnIsLoading(eachBanner2, i);
+                        } else if (eachBanner.fGetState() == BannerY.LoadState.EMPTY) {
+                            fSetBannerOnIsLoading(eachBanner, i);
                             break;
                         }
                     }
@@ -90,11 +90,11 @@ public class BannerGroupY {
                     // opened banner comes before it in priority order.
                     fSetBannerOnFailedToLoad(bannerY, adNum);
                     for (int i = 0; i < mAdViews.length; i++) {
-                        BannerY eachBanner2 = mAdViews[i];
-                        if (eachBanner2.fGetState() == BannerY.LoadState.LOADED_AND_ON_PAUSE || eachBanner2.fGetState() == BannerY.LoadState.OPENED) {
+                        BannerY eachBanner = mAdViews[i];
+                        if (eachBanner.fGetState() == BannerY.LoadState.LOADED_AND_ON_PAUSE || eachBanner.fGetState() == BannerY.LoadState.OPENED) {
                             break;
-                        } else if (eachBanner2.fGetState() == BannerY.LoadState.EMPTY) {
-                            fSetBannerOnIsLoading(eachBanner2, i);
+                        } else if (eachBanner.fGetState() == BannerY.LoadState.EMPTY) {
+                            fSetBannerOnIsLoading(eachBanner, i);
                             break;
                         }
                     }
