@@ -69,11 +69,11 @@ public class SpriteY {
 
     public float fGetCenterX() {
         // Integer division rounds the half width down, e.g. width 101 gives an offset of 50.
-        return (float)(mXPos + mBitmap.getWidth()/2);
+        return mXPos + mBitmap.getWidth()/2;
     }
 
     public float fGetCenterY() {
-        return (float)(mYPos + mBitmap.getHeight()/2);
+        return mYPos + mBitmap.getHeight()/2;
     }
 
     public float fGetX() {
