@@ -54,7 +54,7 @@ public abstract class ViewFieldY extends ViewY {
     public void fSetColor(int aColor) {}
     public void fSetColorForBrush(int aColor) {}
     public void fSetColorForErase() {}
-    public void fSetColorForFireWork(int aDecColorfull, int aDecFire) {}
+    public void fSetColorForFireWork(int aColor, int aNum) {}
     public void fSetColorForLazer(int aColor) {}
     public void fSetColorForMultiBrush() {}
     public void fSetColorForMultiFireWork() {}
