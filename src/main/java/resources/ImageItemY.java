@@ -1,18 +1,18 @@
 package resources;
 
 /**
- * INDEX_COLOR holds an already resolved color value, not an index.
+ * COLOR holds an already resolved color value, not an index.
  */
 public class ImageItemY {
 
 	public final float X, Y;
-	public final int INDEX_COLOR;
+	public final int COLOR;
 	public final String PATH;
 
-	public ImageItemY(float x, float y, int indexColor, String path) {
+	public ImageItemY(float x, float y, int color, String path) {
 		X = x;
 		Y = y;
-		INDEX_COLOR = indexColor;
+		COLOR = color;
 		PATH = path;
 	};
 }

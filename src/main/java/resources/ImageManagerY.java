@@ -35,7 +35,7 @@ public class ImageManagerY {
 	}
 
 	public int fGetColor(int i) {
-		return mItems[i].INDEX_COLOR;
+		return mItems[i].COLOR;
 	}
 
 	public float fGetX(int i) {
