@@ -352,7 +352,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 						fSetStatus(ViewFieldTool.MOVE_SHAPE);
 					}
 
-					mBinStatus = 1;
+					mBinStatus = BIN_STATUS_DRAW_SMALL;
 					return true;
 				}
 			}
@@ -542,7 +542,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 
 		fSetVisible(true);
 
-		mBinStatus = 0;
+		mBinStatus = BIN_STATUS_NO_DRAW;
 		mShapes.clear();
 		mRefSpriteShape = null;
 
@@ -827,7 +827,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 				mRefSpriteShape.fSetYInPixelsInCenter(SizeY.DISPLAY_HEIGHT * 0.4F);
 				mShapes.add(mRefSpriteShape);
 				mRefSpriteShape = null;
-				mBinStatus = 0;
+				mBinStatus = BIN_STATUS_NO_DRAW;
 				mCurrentStatus = ViewFieldTool.SHAPE;
 			}
 
@@ -891,7 +891,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 			}
 		}
 
-		if (mBinStatus == 1) {
+		if (mBinStatus == BIN_STATUS_DRAW_SMALL) {
 			mSpriteSmallBin.fDrawSprite(canvas, mPaintAdditional);
 		}
 
@@ -997,11 +997,11 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 				}
 				fSetStatus(mPrevStatus);
 				mRefSpriteShape = null;
-				mBinStatus = 0;
+				mBinStatus = BIN_STATUS_NO_DRAW;
 				break;
 			case SHAPE:
 				mRefSpriteShape = null;
-				mBinStatus = 0;
+				mBinStatus = BIN_STATUS_NO_DRAW;
 				break;
 			case ANIMATION_SHAPE_ON_SCENE:
 				break;

@@ -136,7 +136,7 @@ public class ViewFieldDrawY extends ViewFieldY {
 						mPrevStatus = mCurrentStatus;
 						fSetStatus(ViewFieldTool.MOVE_SHAPE);
 					}
-					mBinStatus = 1;
+					mBinStatus = BIN_STATUS_DRAW_SMALL;
 					return true;
 				}
 			}
@@ -262,7 +262,7 @@ public class ViewFieldDrawY extends ViewFieldY {
 				Bitmap.Config.ARGB_8888);
 		mCanvasBackMidle = new Canvas(mBitmapMidle);
 		mCanvasBackMidle.drawColor(Color.WHITE);
-		mBinStatus = 0;
+		mBinStatus = BIN_STATUS_NO_DRAW;
 
 		// mCanvasBack must already exist here. This call also sets mResourceManagerY, which the
 		// next statement reads.
@@ -392,7 +392,7 @@ public class ViewFieldDrawY extends ViewFieldY {
 						* 0.4f);
 				mShapes.add(mRefSpriteShape);
 				mRefSpriteShape = null;
-				mBinStatus = 0;
+				mBinStatus = BIN_STATUS_NO_DRAW;
 				fSetStatus(ViewFieldTool.SHAPE);
 			}
 			// While a finger is down, onTouchEvent already invalidates.
@@ -429,7 +429,7 @@ public class ViewFieldDrawY extends ViewFieldY {
 		}
 
 		// The bin icon is shown only while a shape is being dragged.
-		if (mBinStatus == 1) {
+		if (mBinStatus == BIN_STATUS_DRAW_SMALL) {
 			mSpriteSmallBin.fDrawSprite(canvas, mPaintAdditional);
 		}
 
@@ -514,7 +514,7 @@ public class ViewFieldDrawY extends ViewFieldY {
 
 					case SHAPE:
 						mRefSpriteShape = null;
-						mBinStatus = 0;
+						mBinStatus = BIN_STATUS_NO_DRAW;
 						// A stroke begun while the shape flew in is kept as it was shown.
 						fDrawPath(event);
 						mPath.reset();
@@ -531,7 +531,7 @@ public class ViewFieldDrawY extends ViewFieldY {
 						}
 						fSetStatus(mPrevStatus);
 						mRefSpriteShape = null;
-						mBinStatus = 0;
+						mBinStatus = BIN_STATUS_NO_DRAW;
 						break;
 
 					default:

@@ -213,7 +213,7 @@ public class ViewFieldPaintY extends ViewFieldY
                         fSetStatus(ViewFieldY.ViewFieldTool.MOVE_SHAPE);
                     }
                     // 1 shows the small bin in onDraw; 0 hides it.
-                    mBinStatus = 1;
+                    mBinStatus = BIN_STATUS_DRAW_SMALL;
                     res = true;
                     break;
                 }
@@ -322,7 +322,7 @@ public class ViewFieldPaintY extends ViewFieldY
         mCurrentBackColor = Color.WHITE;
         mCanvasBack.drawColor(mCurrentBackColor);
         fSetVisible(true);
-        mBinStatus = 0;
+        mBinStatus = BIN_STATUS_NO_DRAW;
 
         mShapes.clear();
         mRefSpriteShape = null;
@@ -422,7 +422,7 @@ public class ViewFieldPaintY extends ViewFieldY
                 mRefSpriteShape.fSetYInPixelsInCenter(SizeY.DISPLAY_HEIGHT * 0.4f);
                 mShapes.add(mRefSpriteShape);
                 mRefSpriteShape = null;
-                mBinStatus = 0;
+                mBinStatus = BIN_STATUS_NO_DRAW;
                 fSetStatus(ViewFieldY.ViewFieldTool.SHAPE);
             }
             // While a finger is down, onTouchEvent already invalidates on each event.
@@ -442,7 +442,7 @@ public class ViewFieldPaintY extends ViewFieldY
             }
         }
 
-        if (mBinStatus == 1) {
+        if (mBinStatus == BIN_STATUS_DRAW_SMALL) {
             mSpriteSmallBin.fDrawSprite(canvas, mPaintAdditional);
         }
 
@@ -484,7 +484,7 @@ public class ViewFieldPaintY extends ViewFieldY
                 switch (mCurrentStatus) {
                     case SHAPE:
                         mRefSpriteShape = null;
-                        mBinStatus = 0;
+                        mBinStatus = BIN_STATUS_NO_DRAW;
                         break;
                     case MOVE_SHAPE:
                         // Dropping over the bin discards the shape by not adding it back.
@@ -496,7 +496,7 @@ public class ViewFieldPaintY extends ViewFieldY
                         // Restores the tool that was active before the drag.
                         fSetStatus(mPrevStatus);
                         mRefSpriteShape = null;
-                        mBinStatus = 0;
+                        mBinStatus = BIN_STATUS_NO_DRAW;
                         break;
                     case TUBE:
                         fSetColorForTube(mCurrentColor);

@@ -157,7 +157,7 @@ public class ViewFieldDrawFreeY extends ViewFieldY
                         mPrevStatus = mCurrentStatus;
                         fSetStatus(ViewFieldTool.MOVE_SHAPE);
                     }
-                    mBinStatus = 1;
+                    mBinStatus = BIN_STATUS_DRAW_SMALL;
                     return true;
                 }
             }
@@ -218,7 +218,7 @@ public class ViewFieldDrawFreeY extends ViewFieldY
         mCanvasBack = new Canvas(mBitmapBack);
         mCurrentBackColor = Color.WHITE;
         mCanvasBack.drawColor(mCurrentBackColor);
-        mBinStatus = 0;
+        mBinStatus = BIN_STATUS_NO_DRAW;
     }
 
     @Override
@@ -349,7 +349,7 @@ public class ViewFieldDrawFreeY extends ViewFieldY
                 mRefSpriteShape.fSetYInPixelsInCenter(SizeY.DISPLAY_HEIGHT * 0.4f);
                 mShapes.add(mRefSpriteShape);
                 mRefSpriteShape = null;
-                mBinStatus = 0;
+                mBinStatus = BIN_STATUS_NO_DRAW;
                 fSetStatus(ViewFieldTool.SHAPE);
             }
             // While pressed, onTouchEvent already invalidates.
@@ -376,7 +376,7 @@ public class ViewFieldDrawFreeY extends ViewFieldY
             }
         }
 
-        if (mBinStatus == 1)
+        if (mBinStatus == BIN_STATUS_DRAW_SMALL)
         {
             mSpriteSmallBin.fDrawSprite(canvas, mPaintAdditional);
         }
@@ -446,12 +446,12 @@ public class ViewFieldDrawFreeY extends ViewFieldY
                         }
                         fSetStatus(mPrevStatus);
                         mRefSpriteShape = null;
-                        mBinStatus = 0;
+                        mBinStatus = BIN_STATUS_NO_DRAW;
                         break;
                     case SHAPE:
                         // The shape was already added to mShapes by fUpdate.
                         mRefSpriteShape = null;
-                        mBinStatus = 0;
+                        mBinStatus = BIN_STATUS_NO_DRAW;
                         // A stroke begun while the shape flew in is kept as it was shown.
                         fDrawPath(event);
                         mPath.reset();
