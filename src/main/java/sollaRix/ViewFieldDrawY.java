@@ -175,7 +175,7 @@ public class ViewFieldDrawY extends ViewFieldY {
 		// This centres the 1150-wide layout horizontally. For example, if the scaled width is 1300
 		// on a 1280-wide display, the offset is −10.
 		float startDX = (SizeY.DISPLAY_WIDTH - SizeY
-				.fGetCurrentSize(1150)) / 2;
+				.fGetCurrentSize(IMAGE_NATIVE_WIDTH)) / 2;
 		scaleMat.postTranslate(startDX, 0);
 		mCanvasBack.drawBitmap(bitmapMain, scaleMat, mPaintAdditional);
 	}
@@ -275,7 +275,7 @@ public class ViewFieldDrawY extends ViewFieldY {
 
 		// This crops the scaled overlay to the field around the same centre. For example, (1300 −
 		// 1280) / 2 = 10.
-		int startX = (SizeY.fGetCurrentSize(1150) - SizeY.DISPLAY_WIDTH) / 2;
+		int startX = (SizeY.fGetCurrentSize(IMAGE_NATIVE_WIDTH) - SizeY.DISPLAY_WIDTH) / 2;
 		mBitmapFront = Bitmap.createBitmap(mBitmapFront, startX, 0, FIELD_WIDTH,
 				FIELD_HEIGHT);
 	}

@@ -82,7 +82,7 @@ public class ViewFieldPaintY extends ViewFieldY
         float scaleSc = 2 * SizeY.indexScale;
         // The factor 2 undoes the halving of piece coordinates in fCreateSpritePieces.
         mMatrix.setScale(scaleSc, scaleSc);
-        mMatrix.postTranslate((SizeY.DISPLAY_WIDTH - SizeY.fGetCurrentSize(1150)) / 2, 0);
+        mMatrix.postTranslate((SizeY.DISPLAY_WIDTH - SizeY.fGetCurrentSize(IMAGE_NATIVE_WIDTH)) / 2, 0);
         //---
         fOnStart();
         fSetColor(Color.BLACK);//set color black
@@ -116,7 +116,7 @@ public class ViewFieldPaintY extends ViewFieldY
      */
     private void fPaintAfterHittingOn(float x, float y) {
         //Переводим координаты клика в систему координат исходного (немасштабированного) изображения
-        x += (SizeY.fGetCurrentSize(1150) - SizeY.DISPLAY_WIDTH) / 2;
+        x += (SizeY.fGetCurrentSize(IMAGE_NATIVE_WIDTH) - SizeY.DISPLAY_WIDTH) / 2;
         int xCalculated = (int) (x / SizeY.indexScale / 2);
         int yCalculated = (int) (y / SizeY.indexScale / 2);
         // Walks from the top layer down, so only the topmost piece under the touch is recoloured.
@@ -255,7 +255,7 @@ public class ViewFieldPaintY extends ViewFieldY
         // so outline and painted layers line up. createBitmap throws if the crop runs past the
         // scaled width or height.
         mBitmapFront = fGetScaledBitmap(mBitmapFront, true);
-        mBitmapFront = Bitmap.createBitmap(mBitmapFront, (SizeY.fGetCurrentSize(1150) - SizeY.DISPLAY_WIDTH) / 2, 0, FIELD_WIDTH, FIELD_HEIGHT);
+        mBitmapFront = Bitmap.createBitmap(mBitmapFront, (SizeY.fGetCurrentSize(IMAGE_NATIVE_WIDTH) - SizeY.DISPLAY_WIDTH) / 2, 0, FIELD_WIDTH, FIELD_HEIGHT);
     }
 
     @Override
