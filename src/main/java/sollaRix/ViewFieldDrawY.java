@@ -240,10 +240,10 @@ public class ViewFieldDrawY extends ViewFieldY {
 		Bitmap bitmap = null;
 
 		try {
-			InputStream caon = GameActivityY.fGetAssetManager()
+			InputStream inputStream = GameActivityY.fGetAssetManager()
 					.fGetAssetManager().open(pFileName);
-			bitmap = BitmapFactory.decodeStream(caon, null, opt);
-			caon.close();
+			bitmap = BitmapFactory.decodeStream(inputStream, null, opt);
+			inputStream.close();
 		} catch (IOException ex) {
 			;
 		}

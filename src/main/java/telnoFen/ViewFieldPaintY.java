@@ -375,10 +375,10 @@ public class ViewFieldPaintY extends ViewFieldY
     }
 
     @Override
-    public void fSetColorForTube(int index)
+    public void fSetColorForTube(int color)
     {
         fSetStatus(ViewFieldTool.TUBE);
-        fSetColor(index);
+        fSetColor(color);
     }
 
     @Override
@@ -392,9 +392,9 @@ public class ViewFieldPaintY extends ViewFieldY
     }
 
     @Override
-    public void fSetStatus(ViewFieldTool mCurrentStatus)
+    public void fSetStatus(ViewFieldTool newStatus)
     {
-        this.mCurrentStatus = mCurrentStatus;
+        mCurrentStatus = newStatus;
         // Any other tool stops the animator, so leaving the appear animation ends the frame
         // updates.
         if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {

@@ -73,11 +73,11 @@ public class ViewFieldDrawFreeY extends ViewFieldY
     private SpriteY mSpriteForClone;
 
 
-    public ViewFieldDrawFreeY(GameSceneY mGameSceneY)
+    public ViewFieldDrawFreeY(GameSceneY gameSceneY)
     {
         super();
 
-        this.mGameSceneY = mGameSceneY;
+        mGameSceneY = gameSceneY;
         mCurrentScene = GameActivityY.fGetSceneManagerY().fGetCurrentScene();
 
         // Must run first, because fSetColor below resets mPath and recolours mPaintMain.
