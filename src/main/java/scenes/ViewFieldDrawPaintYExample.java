@@ -77,12 +77,12 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 	 * */
 	private SpritePieceTestY[] mSpritesTest;
 	private float mCurrentTimeDelta;
-	private Matrix mMatrixPP = new Matrix();
+	private Matrix mMatrix = new Matrix();
 	private GameSceneY mGameSceneY;
 
 	/**
 	 * Sets up paints, layers and the scale matrix before fOnStart, since fOnStart clears mShapes,
-	 * restarts mSpritesTest and, for DRAW and PAINT, draws through mMatrixPP.
+	 * restarts mSpritesTest and, for DRAW and PAINT, draws through mMatrix.
 	 */
 	public ViewFieldDrawPaintYExample(GameSceneY gameSceneY) {
 
@@ -127,7 +127,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 		// 1423 this is 2, giving 950 x 1000, the same factor fGetScaledBitmap uses so the front
 		// overlay lines up.
 		float scale = SizeY.DISPLAY_HEIGHT / 1423F * 950F / 475F;
-		mMatrixPP.setScale(scale, scale);
+		mMatrix.setScale(scale, scale);
 
 		fOnStart();
 
@@ -293,18 +293,18 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 		// Rebuilds the whole picture from the piece colors and copies it into the back layer
 		// through the same scale matrix.
 		Bitmap bitmap = Bitmap.createBitmap(475, 500, Bitmap.Config.ARGB_8888);
-		Canvas cac = new Canvas(bitmap);
+		Canvas canvas = new Canvas(bitmap);
 
 		BitmapFactory.Options bitmapFactoryOptions = new BitmapFactory.Options();
 		bitmapFactoryOptions.inMutable = true;
 
-		cac.drawColor(mSpritePieceItems[0].fGetColor());
+		canvas.drawColor(mSpritePieceItems[0].fGetColor());
 
 		for (int i = 1; i < mSpritePieceItems.length; i++) {
-			mSpritePieceItems[i].fDrawSprite(cac, mPaintAdditional);
+			mSpritePieceItems[i].fDrawSprite(canvas, mPaintAdditional);
 		}
 
-		mCanvasBack.drawBitmap(bitmap, mMatrixPP,
+		mCanvasBack.drawBitmap(bitmap, mMatrix,
 				mPaintAdditional);
 
 	}
@@ -370,9 +370,9 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 
 		if (mCurrentScene == SceneManagerY.Scenes.DRAW) {
 			Bitmap bitmap = Bitmap.createBitmap(475, 500, Bitmap.Config.ARGB_8888);
-			Canvas cac = new Canvas(bitmap);
+			Canvas canvas = new Canvas(bitmap);
 			
-			cac.drawColor(mResourceManagerY.fGetColor(0));
+			canvas.drawColor(mResourceManagerY.fGetColor(0));
 			
 			// Piece positions are halved to fit the 475 x 500 canvas.
 			for (int i = 1; i < mResourceManagerY.fGetLenght()-1; i++) {
@@ -383,13 +383,13 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 				Canvas pieceCanvas = new Canvas(pieceItemBitmap);
 				// SRC_IN tints only the opaque pixels, so the piece keeps its outline.
 				pieceCanvas.drawColor(mResourceManagerY.fGetColor(i), PorterDuff.Mode.SRC_IN);
-				cac.drawBitmap(pieceItemBitmap,
+				canvas.drawBitmap(pieceItemBitmap,
 						mResourceManagerY.fGetX(i) / 2.0F,
 						mResourceManagerY.fGetY(i) / 2.0F, mPaintAdditional);
 
 			}
 			
-			mCanvasBack.drawBitmap(bitmap, mMatrixPP,
+			mCanvasBack.drawBitmap(bitmap, mMatrix,
 					mPaintAdditional);
 			
 		} else if (mCurrentScene == SceneManagerY.Scenes.PAINT) {

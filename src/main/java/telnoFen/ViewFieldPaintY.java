@@ -79,9 +79,9 @@ public class ViewFieldPaintY extends ViewFieldY
         mPaintAdditional = new Paint();
         mShapes = new ArrayList<SpriteY>(15);
         //---
-        float scaleSc = 2 * SizeY.indexScale;
+        float scaleIndex = 2 * SizeY.indexScale;
         // The factor 2 undoes the halving of piece coordinates in fCreateSpritePieces.
-        mMatrix.setScale(scaleSc, scaleSc);
+        mMatrix.setScale(scaleIndex, scaleIndex);
         mMatrix.postTranslate((SizeY.DISPLAY_WIDTH - SizeY.fGetCurrentSize(IMAGE_NATIVE_WIDTH)) / 2, 0);
         //---
         fOnStart();
