@@ -182,9 +182,6 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 	}
 
 	private void fCreateSpritePieceFields() {
-		BitmapFactory.Options bitmapFactoryOptions = new BitmapFactory.Options();
-		bitmapFactoryOptions.inMutable = true;
-
 		Bitmap[] bitmaps = new Bitmap[6];
 
 		mSpritesTest = new SpritePieceTestY[80];
@@ -231,10 +228,8 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 
 		final float scaleIndex = SizeY.DISPLAY_HEIGHT / 711.5F;
 
-		bitmap = Bitmap.createScaledBitmap(bitmap, (int)(bitmap.getWidth() * scaleIndex),
+		return Bitmap.createScaledBitmap(bitmap, (int)(bitmap.getWidth() * scaleIndex),
 				(int)(bitmap.getHeight() * scaleIndex), true);
-
-		return bitmap;
 	}
 
 	/**
@@ -294,9 +289,6 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 		// through the same scale matrix.
 		Bitmap bitmap = Bitmap.createBitmap(475, 500, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
-
-		BitmapFactory.Options bitmapFactoryOptions = new BitmapFactory.Options();
-		bitmapFactoryOptions.inMutable = true;
 
 		canvas.drawColor(mSpritePieceItems[0].fGetColor());
 
@@ -810,8 +802,6 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 
 		for (int i = 0; i < mSpritesTest.length; i++) {
 			mSpritesTest[i].fOnUpdate(deltaTime);
-			if (mSpritesTest[i].fGetIsAnimationMoving()) {
-			}
 		}
 
 		// Moves the shape up at mAnimationSpeed pixels per second; once its center reaches 40% of

@@ -245,7 +245,6 @@ public class ViewFieldDrawY extends ViewFieldY {
 			bitmap = BitmapFactory.decodeStream(inputStream, null, opt);
 			inputStream.close();
 		} catch (IOException ex) {
-			;
 		}
 		return bitmap;
 	}

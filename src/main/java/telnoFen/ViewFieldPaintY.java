@@ -125,7 +125,6 @@ public class ViewFieldPaintY extends ViewFieldY
             if (i > 0) {
                 if (mSpritePieceItems[i].fCheckOnHitting(xCalculated, yCalculated))
                 { //  redraw
-                    int redrawColor;
                     switch (mCurrentStatus)
                     {
                         case ERASE:
@@ -134,8 +133,7 @@ public class ViewFieldPaintY extends ViewFieldY
                             break;
                         case MULTI_TUBE:
                             // Each piece takes its own color from the image manager by index.
-                            redrawColor = mResourceManagerY.fGetColor(i);
-                            mSpritePieceItems[i].fPaintByColor(redrawColor);
+                            mSpritePieceItems[i].fPaintByColor(mResourceManagerY.fGetColor(i));
                             break;
                         case NO:
                         default:
@@ -146,15 +144,13 @@ public class ViewFieldPaintY extends ViewFieldY
                     break;
                 }
             } else {
-                int redrawColor;
                 switch (mCurrentStatus) {
                     case ERASE:
                     case TUBE:
                         mSpritePieceItems[0].fSetColor(mCurrentColor);
                         break;
                     case MULTI_TUBE:
-                        redrawColor = mResourceManagerY.fGetColor(0);
-                        mSpritePieceItems[0].fSetColor(redrawColor);
+                        mSpritePieceItems[0].fSetColor(mResourceManagerY.fGetColor(0));
                         break;
                 }
             }
@@ -168,8 +164,6 @@ public class ViewFieldPaintY extends ViewFieldY
                 515,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inMutable = true;
 
         //Рисуем с самого нижнего уровня и заканчиваем переднем
         canvas.drawColor(mSpritePieceItems[0].fGetColor());//рисуем основным цветом с первого
@@ -238,8 +232,8 @@ public class ViewFieldPaintY extends ViewFieldY
                 // mapping and the matrix assume.
                 mSpritePieceItems[i] = new SpritePieceY(
                         fGetNotCashedOriginalBitmap(mResourceManagerY.fGetPath(i), true),
-                        (float) mResourceManagerY.fGetX(i) / 2,
-                        (float) mResourceManagerY.fGetY(i) / 2
+                        mResourceManagerY.fGetX(i) / 2,
+                        mResourceManagerY.fGetY(i) / 2
                 );
                 // Uses mCurrentBackColor, so fOnStart must set it before calling this.
                 mSpritePieceItems[i].fPaintByColor(mCurrentBackColor);
