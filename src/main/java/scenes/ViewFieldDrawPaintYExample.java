@@ -88,7 +88,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 
 		// Blur mask filters are not drawn by hardware acceleration, so this view renders in
 		// software where the API supports it.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 		/**
