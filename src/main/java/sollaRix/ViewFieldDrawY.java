@@ -24,6 +24,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import lorviVan.UpMenuY;
+
 import myLib.AudioY;
 import myLib.SizeY;
 
@@ -475,7 +477,7 @@ public class ViewFieldDrawY extends ViewFieldY {
 
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
-				mGameSceneY.mUpMenuY.fTurnOnButton(3);
+				mGameSceneY.mUpMenuY.fTurnOnButton(UpMenuY.BUT_DONE);
 
 				if (AudioY.mMediaDrawing.isPlaying()) {
 					AudioY.mMediaDrawing.pause();

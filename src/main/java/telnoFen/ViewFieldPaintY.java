@@ -19,6 +19,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import lorviVan.UpMenuY;
+
 import myLib.AudioY;
 import myLib.SizeY;
 
@@ -458,7 +460,7 @@ public class ViewFieldPaintY extends ViewFieldY
                 mGameSceneY.mDownMenuY.fSetState(DownMenuY.DownMenuState.MOVING_FROM_OPEN_TO_CLOSE);
                 // A touch either picks up a shape or paints; it never does both.
                 if (!fCheckOnShapeHitting(event.getX(), event.getY())) {
-                    AudioY.fPlayEffect(SizeY.fNextInt(4, 6));
+                    AudioY.fPlayEffect(SizeY.fNextInt(AudioY.AU_PAT_1, AudioY.AU_PAT_2 + 1));
                     fPaintAfterHittingOn(event.getX(), event.getY());
                 } else {
                     if (AudioY.mSoundIsTurnedOn) {
@@ -468,7 +470,7 @@ public class ViewFieldPaintY extends ViewFieldY
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                mGameSceneY.mUpMenuY.fTurnOnButton(3);
+                mGameSceneY.mUpMenuY.fTurnOnButton(UpMenuY.BUT_DONE);
                 // Rewinds the drawing sound so the next press starts it from the beginning.
                 if (AudioY.mMediaDrawing.isPlaying()) {
                     AudioY.mMediaDrawing.pause();

@@ -20,6 +20,8 @@ import garroNor.SubDownMenuY;
 import java.util.ArrayList;
 import java.util.List;
 
+import lorviVan.UpMenuY;
+
 import myLib.AudioY;
 import myLib.SizeY;
 
@@ -423,7 +425,7 @@ public class ViewFieldDrawFreeY extends ViewFieldY
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                mGameSceneY.mUpMenuY.fTurnOnButton(3);
+                mGameSceneY.mUpMenuY.fTurnOnButton(UpMenuY.BUT_DONE);
                 if (AudioY.mMediaDrawing.isPlaying())
                 {
                     AudioY.mMediaDrawing.pause();
