@@ -9,6 +9,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PathMeasure;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.view.MotionEvent;
@@ -516,8 +517,9 @@ public class ViewFieldDrawY extends ViewFieldY {
 					case SHAPE:
 						mRefSpriteShape = null;
 						mBinStatus = BIN_STATUS_NO_DRAW;
-						// A stroke begun while the shape flew in is kept as it was shown.
-						fDrawPath(event);
+						// A stroke begun while the shape flew in is kept as it was shown. A tap or a drag
+						// beside the shapes drew no line and leaves the field as it was.
+						if (new PathMeasure(mPath, false).getLength() > 0) fDrawPath(event);
 						mPath.reset();
 						break;
 
@@ -536,8 +538,8 @@ public class ViewFieldDrawY extends ViewFieldY {
 						break;
 
 					default:
-						// A stroke drawn while a shape flies in is kept as it was shown.
-						fDrawPath(event);
+						// A stroke drawn while a shape flies in is kept as it was shown. A lone tap is not.
+						if (new PathMeasure(mPath, false).getLength() > 0) fDrawPath(event);
 						mPath.reset();
 						break;
 				}

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PathMeasure;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.view.MotionEvent;
@@ -454,8 +455,9 @@ public class ViewFieldDrawFreeY extends ViewFieldY
                         // The shape was already added to mShapes by fUpdate.
                         mRefSpriteShape = null;
                         mBinStatus = BIN_STATUS_NO_DRAW;
-                        // A stroke begun while the shape flew in is kept as it was shown.
-                        fDrawPath(event);
+                        // A stroke begun while the shape flew in is kept as it was shown. A tap or a drag
+                        // beside the shapes drew no line and leaves the field as it was.
+                        if (new PathMeasure(mPath, false).getLength() > 0) fDrawPath(event);
                         mPath.reset();
                         break;
                     case MULTI_BRUSH:
@@ -481,8 +483,8 @@ public class ViewFieldDrawFreeY extends ViewFieldY
                         fSetColorForErase();
                         break;
                     default:
-                        // A stroke drawn while a shape flies in is kept as it was shown.
-                        fDrawPath(event);
+                        // A stroke drawn while a shape flies in is kept as it was shown. A lone tap is not.
+                        if (new PathMeasure(mPath, false).getLength() > 0) fDrawPath(event);
                         mPath.reset();
                         break;
                 }

@@ -3,6 +3,7 @@ package com.YovoGames.paintingdragons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import java.util.HashSet;
@@ -52,6 +53,19 @@ public class ViewFieldDrawFreeYTest extends FieldTestBase {
 		fTap(72, TOOL_Y);
 		fFrames(20);
 		fTap(135 + 150 * i, 835);
+	}
+
+	@Test
+	public void fATapBesideALandedStickerLeavesTheFieldAsItWas() {
+		fMenu();
+		fPick(RED);
+		fMenu();
+		fGroup(180);
+		fPick(72);
+		fSubItem(1, true);
+		Bitmap before = mGame.mViewFieldY.fGetFieldBitmap();
+		fTap(OUTSIDE[0], OUTSIDE[1]);
+		assertTrue(before.sameAs(mGame.mViewFieldY.fGetFieldBitmap()));
 	}
 
 	@Test

@@ -2,7 +2,9 @@ package com.YovoGames.paintingdragons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import org.junit.Before;
@@ -81,6 +83,19 @@ public class ViewFieldDrawYTest extends FieldTestBase {
 		fStroke(200, 810, 100, 400, 55, 60 + FIELD_Y);
 		assertEquals(Color.WHITE, fPixel(200, 810));
 		assertEquals(Color.WHITE, fPixel(55, 60 + FIELD_Y));
+	}
+
+	@Test
+	public void fATapBesideALandedStickerLeavesTheFieldAsItWas() {
+		fMenu();
+		fPick(RED);
+		fMenu();
+		fGroup(180);
+		fPick(216);
+		fSubItem(1, true);
+		Bitmap before = mGame.mViewFieldY.fGetFieldBitmap();
+		fTap(OUTSIDE[0], OUTSIDE[1]);
+		assertTrue(before.sameAs(mGame.mViewFieldY.fGetFieldBitmap()));
 	}
 
 	@Test
